@@ -1,0 +1,39 @@
+package com.ixrivia.cgbrazza.flux.news;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ixrivia.artemis.R;
+
+/**
+ * Same setup as Congo, but it loads the international feed page.
+ */
+public class International extends Fragment{
+	
+	final static String data = "file:///android_asset/www/flux_international.html";
+	
+	 @Override
+     public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                     Bundle savedInstanceState) {
+	
+             View view = inflater.inflate(R.layout.international, null);
+
+             WebView myWebView  = (WebView) view.findViewById(R.id.webview1);
+             WebSettings webSettings = myWebView .getSettings();
+             // JavaScript is turned on so the bundled page's scripts can run.
+             webSettings.setJavaScriptEnabled(true);
+             webSettings.setDefaultTextEncodingName("utf-8");
+             // With a plain WebViewClient, links open inside this WebView instead of an external
+             // browser.
+             myWebView .setWebViewClient(new WebViewClient());
+             myWebView.loadUrl(data);
+             return view;
+	 }
+
+}

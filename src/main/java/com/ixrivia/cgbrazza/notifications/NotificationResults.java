@@ -1,0 +1,6 @@
+package com.ixrivia.cgbrazza.notifications;
+
+public class NotificationResults {
+  
+  
+}

@@ -1,0 +1,5 @@
+package com.ixrivia.cgbrazza.notifications;
+
+public class Notifications {
+
+}

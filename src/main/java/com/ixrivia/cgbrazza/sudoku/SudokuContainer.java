@@ -1,0 +1,27 @@
+package com.ixrivia.cgbrazza.sudoku;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.ixrivia.artemis.R;
+
+/**
+ * Shows the container layout, then opens Sudoku1 right away on top of it.
+ */
+public class SudokuContainer extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		
+		setContentView(R.layout.containerfragment);
+		
+		
+		// Runs on every onCreate, so recreating this activity opens another Sudoku1.
+		Intent intent = new Intent(SudokuContainer.this, Sudoku1.class);
+		startActivity(intent);
+	}
+
+	
+}

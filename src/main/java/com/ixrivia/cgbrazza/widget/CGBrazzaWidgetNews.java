@@ -1,0 +1,8 @@
+package com.ixrivia.cgbrazza.widget;
+
+/**
+ * Holds no members.
+ */
+public class CGBrazzaWidgetNews {
+
+}
