@@ -60,7 +60,7 @@ import com.ixrivia.cgbrazza.institutions.Institutions;
 import com.ixrivia.cgbrazza.maps.MapFragmentActivity;
 import com.ixrivia.cgbrazza.notifications.UpdateRegID;
 import com.ixrivia.cgbrazza.qcms.InterfaceQcm;
-import com.ixrivia.cgbrazza.questions.Questions;
+import com.ixrivia.cgbrazza.questions.InterfaceQuestions;
 import com.ixrivia.cgbrazza.sudoku.SudokuIntro;
 import com.ixrivia.cgbrazza.timeline.ActionItemsMenu;
 import com.ixrivia.cgbrazza.timeline.TimeLineFragment;
@@ -628,13 +628,13 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 
 			case 4:// QUESTIONS
 
-				// The Questions row wires both its button and its label to Questions, without
+				// The Questions row wires both its button and its label to InterfaceQuestions, without
 				// touching the drawer.
 				holderView.politique.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						Intent int22 = new Intent(CGBrazzaMainActivity.this, Questions.class);
+						Intent int22 = new Intent(CGBrazzaMainActivity.this, InterfaceQuestions.class);
 						startActivity(int22);
 					}
 				});
@@ -642,7 +642,7 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 
 					@Override
 					public void onClick(View v) {
-						Intent intent = new Intent(CGBrazzaMainActivity.this,Questions.class);
+						Intent intent = new Intent(CGBrazzaMainActivity.this,InterfaceQuestions.class);
 						startActivity(intent);
 					}
 				});

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.ixrivia.artemis.R;
-import com.ixrivia.qcms.Qcm1;
+import com.ixrivia.cgbrazza.qcms.Qcm1;
 
 /**
  * Screen listing the crossword games. Only the qcm_1 button is wired here, and it opens

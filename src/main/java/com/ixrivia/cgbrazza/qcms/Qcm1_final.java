@@ -27,8 +27,8 @@ public class Qcm1_final extends Fragment implements OnClickListener{
 		View view = inflater.inflate(R.layout.qcm1_final, null);
 		bundle = this.getArguments();
 		if (bundle != null) {
-			// The score is read from "result9"; with no key it is 0 and gets the lowest message.
-			result = bundle.getInt("result9");
+			// The score is read from "result10", as Qcm1_10 writes it; with no key it is 0 and gets the lowest message.
+			result = bundle.getInt("result10");
 			Toast.makeText(getActivity(),result+"/10",Toast.LENGTH_SHORT).show();
 		}
 		Button btn= (Button)view.findViewById(R.id.quit);
