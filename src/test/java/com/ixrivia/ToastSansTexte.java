@@ -1,0 +1,22 @@
+/*
+ * Part of the Robolectric host: its Toast shadow throws on a toast whose text is null, where a
+ * device shows an empty toast (or, from target 30, none). This shadow makes such a toast empty, as
+ * on a device. Registered for every run in robolectric.properties.
+ */
+package com.ixrivia;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+@Implements(Toast.class)
+public class ToastSansTexte extends ShadowToast {
+
+	@Implementation
+	protected static Toast makeText(Context context, CharSequence text, int duration) {
+		return ShadowToast.makeText(context, text == null ? "" : text, duration);
+	}
+}
