@@ -104,9 +104,9 @@ int test_map=0;
 			}
 		});
 		map_type=!map_type;
-		// This looks up the map fragment declared in the inflated layout through
-		// getFragmentManager().
-		mapGoogle=((SupportMapFragment) getFragmentManager().findFragmentById(R.id.map)).getMap();
+		// The map fragment declared in the inflated layout is added to this fragment's child
+		// manager.
+		mapGoogle=((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMap();
 		site_naturels.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -211,11 +211,11 @@ int test_map=0;
 	@Override
 	public void onDestroyView() {
 	    super.onDestroyView();
-	     // This removes the nested map fragment from the activity's manager. Otherwise, inflating
+	     // This removes the nested map fragment from the child manager. Otherwise, inflating
 	     // R.id.map again on the next onCreateView would find the old fragment still attached.
-	     SupportMapFragment f = (SupportMapFragment)  getActivity().getSupportFragmentManager().findFragmentById(R.id.map);
+	     SupportMapFragment f = (SupportMapFragment)  getChildFragmentManager().findFragmentById(R.id.map);
 	     if (f != null) 
-	        getActivity().getSupportFragmentManager().beginTransaction().remove(f).commit();
+	        getChildFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
 	    }
 
 	/**
