@@ -93,7 +93,6 @@ public class Calculatrice extends Fragment implements View.OnClickListener {
 	}
 
 	private void afficher(double valeur) {
-		affiche_calcul.setText(valeur == Math.rint(valeur) && !Double.isInfinite(valeur)
-				? String.valueOf((long) valeur) : String.valueOf(valeur));
+		affiche_calcul.setText(valeur == (long) valeur ? String.valueOf((long) valeur) : String.valueOf(valeur));
 	}
 }
