@@ -14,6 +14,7 @@ import android.app.ActionBar;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.graphics.Bitmap;
@@ -58,6 +59,7 @@ import com.ixrivia.cgbrazza.histoire.Histoire;
 import com.ixrivia.cgbrazza.histoire.Pantheon;
 import com.ixrivia.cgbrazza.institutions.Institutions;
 import com.ixrivia.cgbrazza.maps.MapFragmentActivity;
+import com.ixrivia.cgbrazza.notifications.Constants;
 import com.ixrivia.cgbrazza.notifications.UpdateRegID;
 import com.ixrivia.cgbrazza.qcms.InterfaceQcm;
 import com.ixrivia.cgbrazza.questions.InterfaceQuestions;
@@ -212,6 +214,13 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 			// The toggle is installed as the drawer's only listener, so the activity's own empty
 			// DrawerListener methods receive nothing from this drawer.
 			drawerLayout.setDrawerListener(myBarDrawerToggle);
+			registerReceiver(mGCMReceiver = new GCMReceiver(), new IntentFilter(Constants.ACTION_ON_REGISTERED));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mGCMReceiver);
+		super.onDestroy();
 	}
 
 	private void flagStart(){

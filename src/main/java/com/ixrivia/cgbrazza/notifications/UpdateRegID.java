@@ -64,7 +64,7 @@ public class UpdateRegID extends AsyncTask<String, Void, Void> {
             e.printStackTrace();
         }
 
-        String env = URL + "/" + id_phone + ".json?token=" + TOKEN;
+        String env = Constants.SERVER_URL + "/devices/" + id_phone + ".json?token=" + TOKEN;
         // on fait le put pour envoyer le json
 
         requestPut(env);

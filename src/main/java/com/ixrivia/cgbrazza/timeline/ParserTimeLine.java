@@ -145,6 +145,11 @@ public class ParserTimeLine
 			this.lesPosts.add(post);
 		}
 	}
+
+	public ArrayList<Post> getLesPosts()
+	{
+		return lesPosts;
+	}
 	
 	
 	

@@ -2,10 +2,13 @@ package com.ixrivia.cgbrazza.widget;
 
 import android.app.AlarmManager;
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -13,7 +16,11 @@ import android.support.v4.app.NotificationCompat;
 
 import com.facebook.Session;
 import com.ixrivia.artemis.R;
+import com.ixrivia.cgbrazza.meteo.JsonParser;
+import com.ixrivia.cgbrazza.timeline.ParserTimeLine;
 import com.ixrivia.cgbrazza.timeline.Post;
+
+import org.json.JSONObject;
 
 /**
  * IntentService whose work runs in onHandleIntent on a worker thread, after which the service
@@ -33,6 +40,8 @@ public class PostService extends IntentService{
 	PendingIntent alarmIntent;
 
 	private NotificationCompat newPostNotification;
+	/** Posts of the last lookup that were not yet in PostsProvider. */
+	private int nouveauxPosts;
 
 
 	@Override
@@ -54,17 +63,37 @@ public class PostService extends IntentService{
 
 
 	/**
-	 * The platform creates services through a no-argument constructor, so this one cannot be used
-	 * by it.
+	 * The platform creates the service through this no-argument constructor.
 	 */
+	public PostService()
+	{
+		super("PostService");
+	}
+
 	public PostService(String name)
 	{
 		super(name);
 	}
 
+	/**
+	 * Re-arms the alarm, adds the posts of the page feed that PostsProvider lacks, notifies when
+	 * some were new, then broadcasts POSTS_REFRESHED.
+	 */
 	@Override
 	protected void onHandleIntent(Intent intent)
 	{
+		alarms.set(AlarmManager.RTC, System.currentTimeMillis() + AlarmManager.INTERVAL_HALF_HOUR, alarmIntent);
+		nouveauxPosts = 0;
+		try
+		{
+			// The service's worker thread waits for the lookup.
+			new PostLookupTask().execute().get();
+		}catch(Exception e){e.printStackTrace();}
+		if (nouveauxPosts > 0)
+		{
+			createNotification(System.currentTimeMillis(), String.valueOf(nouveauxPosts));
+		}
+		sendBroadcast(new Intent(POSTS_REFRESHED));
 	}
 
 
@@ -77,6 +106,17 @@ public class PostService extends IntentService{
 
 		NotificationManager notificationManager = (NotificationManager)getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
+		Notification notification = new NotificationCompat.Builder(context)
+				.setSmallIcon(R.drawable.ic_launcher)
+				.setLargeIcon(bitmap)
+				.setWhen(when)
+				.setTicker(NEW_POST_FOUND)
+				.setContentTitle(TITLE_NOTIFICATION)
+				.setContentText(NEW_POST_FOUND)
+				.setSubText(message)
+				.setAutoCancel(true)
+				.build();
+		notificationManager.notify(NOTIFICATION_ID, notification);
 	}
 
 
@@ -90,7 +130,30 @@ public class PostService extends IntentService{
 			try
 			{
 				// getString runs off the main thread here; any exception is only printed.
-				getString(R.string.post_feed);
+				session = Session.getActiveSession();
+				String token = session != null ? session.getAccessToken() : null;
+				JSONObject json = new JsonParser().getJSONFromUrl(getString(R.string.post_feed) + token);
+				if (!json.has("feed"))
+				{
+					return null;
+				}
+				for (Post post : new ParserTimeLine(context, json).getLesPosts())
+				{
+					Cursor c = getContentResolver().query(PostsProvider.CONTENT_URI, null,
+							PostsProvider.KEY_TITRE_POST + "=? AND " + PostsProvider.KEY_CONTENT_POST + "=?",
+							new String[] { post.getName(), post.getContent() }, null);
+					boolean connu = c.moveToFirst();
+					c.close();
+					if (!connu)
+					{
+						ContentValues valeurs = new ContentValues();
+						valeurs.put(PostsProvider.KEY_TITRE_POST, post.getName());
+						valeurs.put(PostsProvider.KEY_URL_IMAGE_POST, post.getLink_image_post());
+						valeurs.put(PostsProvider.KEY_CONTENT_POST, post.getContent());
+						getContentResolver().insert(PostsProvider.CONTENT_URI, valeurs);
+						nouveauxPosts++;
+					}
+				}
 			}catch(Exception e){e.printStackTrace();}
 			return null;
 		}

@@ -35,11 +35,11 @@ public class PostsProvider extends ContentProvider {
 	/**
 	 * Column order in the table is titre, url, contenu, so contenu sits at index 3.
 	 */
-	public static final int CONTENT_COLUMN = 2;
+	public static final int CONTENT_COLUMN = 3;
 	/**
 	 * url is created second, so in a full-row cursor it sits at index 2.
 	 */
-	public static final int URL_COLUMN = 3;
+	public static final int URL_COLUMN = 2;
 	
 	//URI MATCHER CODES
 	private static final int ALLROWS = 1;
@@ -60,10 +60,9 @@ public class PostsProvider extends ContentProvider {
 	  //Prepare the UriMatcher 
 	  static { 
 	    uriMatcher = new UriMatcher(UriMatcher.NO_MATCH); 
-	    // Authority registered here is matched against incoming URIs; CONTENT_URI uses a different
-	    // authority, so it does not match these patterns.
-	    uriMatcher.addURI("com.ixrivia.cgbrazzaprovider","posts", ALLROWS); 
-	    uriMatcher.addURI("com.ixrivia.cgbrazzaprovider","posts/#", SINGLE_ROW); 
+	    // The authority is CONTENT_URI's, so CONTENT_URI and its row URIs match these patterns.
+	    uriMatcher.addURI("com.ixrivia.cgbrazza.widget.postsprovider","posts", ALLROWS); 
+	    uriMatcher.addURI("com.ixrivia.cgbrazza.widget.postsprovider","posts/#", SINGLE_ROW); 
 	    
 	    SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
 	    

@@ -1,0 +1,121 @@
+package com.ixrivia.cgbrazza.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.Session;
+import com.google.android.gcm.GCMBaseIntentService;
+import com.ixrivia.Attente;
+import com.ixrivia.artemis.R;
+import com.ixrivia.cgbrazza.artemis.CGBrazzaMainActivity;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GCMIntentServiceTest {
+
+	/** The device of devices.json on the push backend stand-in. */
+	private static final String APPAREILS = "http://preprod.api.pushbackend.example/devices.json";
+	private static final String TELEPHONE = "a1b2c3d4e5f60718";
+	private static final String UTILISATEUR = "100001";
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void telephone() {
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, TELEPHONE);
+	}
+
+	private void recevoir(Intent intent) {
+		Robolectric.buildIntentService(GCMIntentService.class, intent).create().handleIntent();
+	}
+
+	/** The screen that the notification of a message opens. */
+	private Intent ouvre(String acme) {
+		Intent message = new Intent(GCMBaseIntentService.INTENT_FROM_GCM_MESSAGE).putExtra("message", "Match ce soir");
+		recevoir(acme == null ? message : message.putExtra("acme", acme));
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(shadowOf(notifications).getNotification(R.id.notification_id).contentIntent).getSavedIntent();
+	}
+
+	private static String lire(String adresse) throws Exception {
+		try (InputStream in = new URL(adresse).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	@Test
+	public void unMessageSAfficheEtUnEnregistrementMetAJourLeJetonDeLAppareil() throws Exception {
+		Intent resultats = ouvre("{\"notification_type\" : 1, \"id_event\" : 1}");
+		NotificationResults ecran = Robolectric.buildActivity(NotificationResults.class, resultats).setup().get();
+		ViewGroup contenu = (ViewGroup) ecran.findViewById(android.R.id.content);
+		assertEquals("Match ce soir", ((TextView) contenu.getChildAt(0)).getText().toString());
+
+		app.getSharedPreferences(CGBrazzaMainActivity.PREFS_NAME, 0).edit().putString("user_id", UTILISATEUR).commit();
+		Session.setActiveSession(new Session(app));
+		ActivityController<CGBrazzaMainActivity> principal = Robolectric.buildActivity(CGBrazzaMainActivity.class).setup();
+		String jeton = "jeton-" + System.nanoTime();
+		recevoir(new Intent(GCMBaseIntentService.INTENT_FROM_GCM_REGISTRATION_CALLBACK).putExtra("registration_id", jeton));
+		Attente.jusqua(() -> {
+			try {
+				return lire(APPAREILS).contains(jeton);
+			} catch (Exception e) {
+				return false;
+			}
+		});
+		assertTrue(lire(APPAREILS).contains("\"dtoken\":\"" + jeton + "\""));
+
+		principal.destroy();
+		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Constants.ACTION_ON_REGISTERED)).isEmpty());
+	}
+
+	@Test
+	public void lesTypesUnEtDeuxOuvrentLesResultatsLesAutresLEcranPrincipalEtUneErreurSAffiche() {
+		assertEquals(NotificationResults.class.getName(), ouvre("{\"notification_type\":2,\"id_room\":4}").getComponent().getClassName());
+		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre("{\"notification_type\":3}").getComponent().getClassName());
+		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre("[1]").getComponent().getClassName());
+		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre(null).getComponent().getClassName());
+
+		recevoir(new Intent(GCMBaseIntentService.INTENT_FROM_GCM_REGISTRATION_CALLBACK).putExtra("error", "SERVICE_NOT_AVAILABLE"));
+		assertEquals("SERVICE_NOT_AVAILABLE", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The id that UpdateRegID finds for this phone and user in the answer at that address. */
+	private String appareil(String adresse, String utilisateur) throws Exception {
+		UpdateRegID miseAJour = new UpdateRegID(app, "jeton", utilisateur);
+		miseAJour.requestGet(adresse);
+		miseAJour.parseJson();
+		Field id = UpdateRegID.class.getDeclaredField("id_phone");
+		id.setAccessible(true);
+		return (String) id.get(miseAJour);
+	}
+
+	@Test
+	public void laListeDesAppareilsPeutEtreUnTableauOuUnSeulObjet() throws Exception {
+		assertEquals("7", appareil(APPAREILS, UTILISATEUR));
+		assertEquals("7", appareil("http://preprod.api.pushbackend.example/devices/7.json", UTILISATEUR));
+		assertNull(appareil(APPAREILS, "999"));
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixrivia.feed.principal;
+
+import static org.junit.Assert.assertEquals;
+
+import com.facebook.Session;
+import com.ixrivia.Attente;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedPrincipalTest {
+
+	@Test
+	public void laListeSeRemplitDuFilDeLaPage() throws Exception {
+		Session.setActiveSession(new Session(RuntimeEnvironment.getApplication()));
+		FeedPrincipal fil = new FeedPrincipal(RuntimeEnvironment.getApplication());
+		Attente.jusqua(() -> !fil.getPosts().isEmpty());
+
+		assertEquals(3, fil.getPosts().size());
+		assertEquals("Le marché de Poto-Poto ouvre ses portes samedi dès 7 h.", fil.getPosts().get(0).getMessage());
+		assertEquals("2", fil.getPosts().get(0).getCount());
+		assertEquals("http://graph.facebook.com/1003/picture", fil.getPosts().get(2).getPicture());
+	}
+}
