@@ -2,6 +2,7 @@ package com.ixrivia.cgbrazza.artemis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,12 +108,20 @@ public class CGBrazzaMainActivityTest {
 	}
 
 	@Test
-	public void laPremiereLigneAfficheLeProfilOuPrevientSansReseau() {
+	public void laPremiereLigneAfficheLeProfilOuPrevientSansReseau() throws InterruptedException {
 		CGBrazzaMainActivity ecran = ouvrir();
-		TextView nom = (TextView) ligne(ecran, 0).findViewById(R.id.nom);
+		View profil = ligne(ecran, 0);
+		TextView nom = (TextView) profil.findViewById(R.id.nom);
 		shadowOf(Looper.getMainLooper()).idle();
 		// Personne n'est connecté : la requête « me » répond sans utilisateur.
 		assertEquals("Error connection", nom.getText().toString());
+		// La photo vient du serveur de la page.
+		View photo = profil.findViewById(R.id.photo);
+		for (int i = 0; i < 100 && photo.getBackground() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertNotNull(photo.getBackground());
 
 		shadowOf((ConnectivityManager) ecran.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
