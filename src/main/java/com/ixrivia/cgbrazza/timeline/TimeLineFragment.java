@@ -61,7 +61,7 @@ public class TimeLineFragment extends Fragment
 			{
 				return new ArrayList<Post>();
 			}
-			return new ParserTimeLine(getActivity(), json).lesPosts;
+			return new ParserTimeLine(getActivity(), json).getLesPosts();
 		}
 
 		@Override
