@@ -2,7 +2,8 @@
  * Stand-in for the servers the app calls, in one program run by `java Serveur.java`:
  * - api.wunderground.com (weather API): .../q/Congo/<ville>.json serves donnees/meteo/<ville>.json;
  * - graph.facebook.com (Facebook Graph, over https and http): /<page>?fields=feed serves
- *   {"feed":{"data":[posts]}}, /<page>/feed serves {"data":[posts]}, /<id>/picture serves a picture;
+ *   {"feed":{"data":[posts]}}, /<page>/feed serves {"data":[posts]}, /<id>/picture serves a picture,
+ *   /me?access_token=<token> serves the signed-in user of donnees/me.json;
  * - preprod.api.pushbackend.example (push backend): GET /devices.json lists the devices,
  *   GET /devices/<id>.json gives one, PUT /devices/<id>.json stores the fields of its JSON body.
  * It serves what donnees/ holds and keeps what is PUT in memory. On localhost, /serveur/<empreinte>
@@ -107,6 +108,8 @@ public class Serveur {
 			envoyer(echange, 200, "image/png", Files.readAllBytes(donnees.resolve("photo.png")));
 		} else if (chemin.endsWith("/feed")) {
 			envoyer(echange, 200, "{\"data\":" + lire("posts.json") + "}");
+		} else if (chemin.equals("/me") && requete.contains("access_token=")) {
+			envoyer(echange, 200, lire("me.json"));
 		} else if (requete.contains("fields=feed")) {
 			envoyer(echange, 200, "{\"feed\":{\"data\":" + lire("posts.json") + "}}");
 		} else {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Facebook SDK's Session (sign-in service). Nobody can sign in here: a session
- * never opens, and openActiveSession reports a failed login to its callback on the main thread.
+ * Stand-in for the Facebook SDK's Session (sign-in service). openActiveSession signs in at once: the
+ * session opens with an access token of its own and tells its callback (OPENED) on the main thread.
+ * A session made with new Session(context) stays not open, with no token.
  */
 package com.facebook;
 
@@ -10,9 +11,12 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.UUID;
+
 public class Session {
 
 	private static Session activeSession;
+	private String accessToken;
 
 	public Session(Context context) {
 	}
@@ -28,24 +32,23 @@ public class Session {
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI,
 			final StatusCallback callback) {
 		final Session session = new Session(activity);
+		session.accessToken = UUID.randomUUID().toString();
 		setActiveSession(session);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				callback.call(session, SessionState.CLOSED_LOGIN_FAILED,
-						new IllegalStateException("Connexion Facebook indisponible"));
+				callback.call(session, SessionState.OPENED, null);
 			}
 		});
 		return session;
 	}
 
 	public boolean isOpened() {
-		return false;
+		return accessToken != null;
 	}
 
-	/** A session that never opened holds no token. */
 	public String getAccessToken() {
-		return null;
+		return accessToken;
 	}
 
 	public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {

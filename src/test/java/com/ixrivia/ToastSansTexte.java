@@ -1,7 +1,7 @@
 /*
- * Part of the Robolectric host: its Toast shadow throws on a toast whose text is null, where a
- * device shows an empty toast (or, from target 30, none). This shadow makes such a toast empty, as
- * on a device. Registered for every run in robolectric.properties.
+ * Part of the Robolectric host: its Toast shadow throws on a toast whose text is null, where a phone
+ * shows an empty toast at the manifest's target (25; from target 30, show() throws). This shadow
+ * makes such a toast empty, as on that phone. Registered for every run in robolectric.properties.
  */
 package com.ixrivia;
 

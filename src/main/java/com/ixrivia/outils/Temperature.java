@@ -23,6 +23,7 @@ import com.ixrivia.artemis.R;
 public class Temperature extends Fragment {
 
 	float valeur;
+	TextView temperature;
 	SensorManager manager;
 	Sensor thermometre;
 	SensorEventListener myListenerSensor;
@@ -48,6 +49,7 @@ public class Temperature extends Fragment {
 					// reports in degrees Celsius.
 					if(event.sensor.getType() == Sensor.TYPE_AMBIENT_TEMPERATURE){
 						valeur = event.values[0];
+						temperature.setText(valeur+" °C");
 					}
 				}};
         }
@@ -73,11 +75,10 @@ public class Temperature extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
 		View view = inflater.inflate(R.layout.thermometre, null);
-		TextView temperature = (TextView) view.findViewById(R.id.temperature);
+		temperature = (TextView) view.findViewById(R.id.temperature);
 		
 		if(thermometre != null){
-			// The label is written once, from whatever valeur holds when the view is built; later
-			// sensor events change the field but not this text.
+			// The label shows valeur now and is rewritten by each sensor event.
 			temperature.setText(valeur+" °C");
 		}else{
 			Toast.makeText(getActivity(), "Votre appareil ne dispose pas de capteur de température", Toast.LENGTH_LONG).show();

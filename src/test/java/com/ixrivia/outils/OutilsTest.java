@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -20,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,18 @@ public class OutilsTest {
 		shadowOf(outils).clickMenuItem(android.R.id.home);
 		assertEquals(CGBrazzaMainActivity.class.getName(),
 				shadowOf(outils).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void leThermometreAfficheChaqueMesure() {
+		Outils outils = Robolectric.buildActivity(Outils.class).setup().get();
+		SensorManager capteurs = (SensorManager) outils.getSystemService(Context.SENSOR_SERVICE);
+		Sensor thermometre = ShadowSensor.newInstance(Sensor.TYPE_AMBIENT_TEMPERATURE);
+		shadowOf(capteurs).addSensor(thermometre);
+		page((ViewPager) outils.findViewById(R.id.pager), 7);
+
+		shadowOf(capteurs).sendSensorEventToListeners(SensorEventBuilder.newBuilder(thermometre, new float[] { 31.5f }).build());
+		assertEquals("31.5 °C", ((TextView) outils.findViewById(R.id.temperature)).getText().toString());
 	}
 
 	@Test

@@ -55,7 +55,7 @@ public class Demarrage {
 				.asSubclass(Activity.class);
 		Activity ecran = Robolectric.buildActivity(classe, intent).setup().get();
 		// Les pages chargent le réseau en tâche de fond : on leur laisse le temps de répondre.
-		attendre(Integer.getInteger("attente", 4));
+		attendre(4);
 		return ecran;
 	}
 

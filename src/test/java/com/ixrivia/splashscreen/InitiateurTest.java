@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.ixrivia.Attente;
 import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.artemis.CGBrazzaMainActivity;
 
@@ -25,18 +28,26 @@ import org.robolectric.shadows.ShadowToast;
 public class InitiateurTest {
 
 	@Test
-	public void premierLancementLeBoutonOuvreLEcranPrincipal() {
+	public void premierLancementLaConnexionEnregistreLUtilisateurEtOuvreLEcranPrincipal() throws InterruptedException {
 		Initiateur splash = Robolectric.buildActivity(Initiateur.class).setup().get();
 		assertEquals(View.VISIBLE, splash.findViewById(R.id.login_button).getVisibility());
 		assertEquals(View.INVISIBLE, splash.findViewById(R.id.progressbar).getVisibility());
 		assertEquals(View.INVISIBLE, splash.findViewById(R.id.label).getVisibility());
 
 		splash.findViewById(R.id.login_button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-
+		SharedPreferences preferences = splash.getSharedPreferences(Initiateur.PREFS_NAME, Context.MODE_PRIVATE);
+		Attente.jusqua(() -> preferences.contains("user_id"));
+		// L'id servi par le Graph (stubs/serveur/donnees/me.json).
+		assertEquals("100001", preferences.getString("user_id", null));
 		Intent suivante = shadowOf(splash).getNextStartedActivity();
 		assertEquals(CGBrazzaMainActivity.class.getName(), suivante.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+
+		CGBrazzaMainActivity ecran = Robolectric.buildActivity(CGBrazzaMainActivity.class, suivante).setup().get();
+		ListView menu = (ListView) ecran.findViewById(R.id.nav_layout);
+		TextView nom = (TextView) menu.getAdapter().getView(0, null, menu).findViewById(R.id.nom);
+		Attente.jusqua(() -> "Aimé".equals(nom.getText().toString()));
+		assertEquals("Aimé", nom.getText().toString());
 	}
 
 	@Test

@@ -69,6 +69,7 @@ import com.ixrivia.cgbrazza.timeline.TimeLineFragment;
 import com.ixrivia.cgbrazza.timeline.TimeLineMessagesFragment;
 import com.ixrivia.cgbrazza.timeline.TimeLinePhotoFragment;
 import com.ixrivia.cgbrazza.utils.Preferences;
+import com.ixrivia.splashscreen.Initiateur;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,8 +116,8 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 	 */
 	String user_id;
 	/**
-	 * Name of the preferences file shared by flagStart and the user id lookup in onCreate; both
-	 * must use the same name to read and write the same store.
+	 * Name of the preferences file that flagStart writes; the user id is read from the file that
+	 * Initiateur stores it in.
 	 */
 	public static final String PREFS_NAME = "IDFacebookUser";
 	SharedPreferences preferences;
@@ -147,7 +148,7 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 			// Network state is captured once here and never refreshed in this class. The drawer's
 			// first row and the receiver both test this snapshot rather than the live connection.
 			networkInfo = connMgr.getActiveNetworkInfo();
-			preferences = getSharedPreferences(PREFS_NAME, 0);
+			preferences = getSharedPreferences(Initiateur.PREFS_NAME, 0);
 			// Without a saved id, the default "0" is used, so the picture request is still sent,
 			// but for the id "0".
 			user_id = preferences.getString("user_id", "0");

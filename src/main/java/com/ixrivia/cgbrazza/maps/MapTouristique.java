@@ -22,8 +22,8 @@ import com.ixrivia.artemis.R;
  * built by sites().
  */
 public class MapTouristique extends FragmentActivity {
-    private static final double  LAT_ODZALA = 1320629; 
-    private static final double  LONG_ODZALA = 14845462; 
+    private static final double  LAT_ODZALA = 1.320629; 
+    private static final double  LONG_ODZALA = 14.845462; 
  private GoogleMap map;
  private static final int _ZOOM = 10;
  LatLng odzalaPosition;//position destination

@@ -120,7 +120,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		} else {
 			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		}
-		PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		String title = ctx.getString(R.string.app_name);
 		notification.setLatestEventInfo(ctx, title, message, contentIntent);
 		return notification;

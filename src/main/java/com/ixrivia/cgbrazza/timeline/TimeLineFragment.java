@@ -31,7 +31,8 @@ public class TimeLineFragment extends Fragment
 	{
 		View view = inflater.inflate(R.layout.timeline_fragment, null);
 		maListe = (ListView) view.findViewById(R.id.listview);
-		new ChargerPosts().execute(getString(R.string.post_feed) + Session.getActiveSession().getAccessToken());
+		Session session = Session.getActiveSession();
+		new ChargerPosts().execute(getString(R.string.post_feed) + (session != null ? session.getAccessToken() : null));
 		return view;
 	}
 

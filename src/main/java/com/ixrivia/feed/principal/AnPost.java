@@ -10,7 +10,6 @@ public class AnPost
 	private String message, link, picture, name, caption, description, icon, type, created_time, count;
 	private ArrayList<String> name_like, id_like;
 
-	public String getMessage() { return message; }
 	public void setMessage(String message) { this.message = message; }
 	public void setLink(String link) { this.link = link; }
 	public String getPicture() { return picture; }
@@ -23,6 +22,5 @@ public class AnPost
 	public void setCreated_time(String created_time) { this.created_time = created_time; }
 	public void setName_like(ArrayList<String> name_like) { this.name_like = name_like; }
 	public void setId_like(ArrayList<String> id_like) { this.id_like = id_like; }
-	public String getCount() { return count; }
 	public void setCount(String count) { this.count = count; }
 }

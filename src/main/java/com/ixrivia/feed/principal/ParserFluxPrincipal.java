@@ -457,7 +457,12 @@ public class ParserFluxPrincipal extends Fragment
 						}
 							else
 							{
-									Toast.makeText(getActivity().getApplicationContext(), "No network connection available.", Toast.LENGTH_SHORT).show();
+								getActivity().runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										Toast.makeText(getActivity().getApplicationContext(), "No network connection available.", Toast.LENGTH_SHORT).show();
+									}
+								});
 							}
 			
 		}

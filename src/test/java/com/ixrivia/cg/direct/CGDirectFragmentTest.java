@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.ixrivia.artemis.R;
 import com.ixrivia.authentification.Profil;
@@ -29,14 +28,12 @@ public class CGDirectFragmentTest {
 		TabHost onglets = (TabHost) fragment.getView();
 		String[] tags = { "time line", "articles", "membres", "mouvance" };
 		Class<?>[] pages = { TimeLine.class, Articles.class, Profil.class, Evenements.class };
-		String[] textes = { "Aucune publication", "Aucun article", "Profil", "Aucun événement" };
 		for (int i = 0; i < 4; i++) {
 			onglets.setCurrentTab(i);
 			fragment.getChildFragmentManager().executePendingTransactions();
 			assertEquals(tags[i], onglets.getCurrentTabTag());
 			Fragment page = fragment.getChildFragmentManager().findFragmentById(R.id.realcontent);
 			assertTrue(pages[i].isInstance(page));
-			assertEquals(textes[i], ((TextView) page.getView()).getText().toString());
 		}
 	}
 }

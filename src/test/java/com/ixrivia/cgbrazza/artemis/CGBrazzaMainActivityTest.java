@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.facebook.Session;
+import com.ixrivia.Attente;
 import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.economie.Economie;
 import com.ixrivia.cgbrazza.flux.news.FluxNews;
@@ -112,15 +113,12 @@ public class CGBrazzaMainActivityTest {
 		CGBrazzaMainActivity ecran = ouvrir();
 		View profil = ligne(ecran, 0);
 		TextView nom = (TextView) profil.findViewById(R.id.nom);
-		shadowOf(Looper.getMainLooper()).idle();
-		// Personne n'est connecté : la requête « me » répond sans utilisateur.
+		// La session du lanceur n'est pas ouverte : la requête « me » répond sans utilisateur.
+		Attente.jusqua(() -> "Error connection".equals(nom.getText().toString()));
 		assertEquals("Error connection", nom.getText().toString());
 		// La photo vient du serveur de la page.
 		View photo = profil.findViewById(R.id.photo);
-		for (int i = 0; i < 100 && photo.getBackground() == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
+		Attente.jusqua(() -> photo.getBackground() != null);
 		assertNotNull(photo.getBackground());
 
 		shadowOf((ConnectivityManager) ecran.getSystemService(Context.CONNECTIVITY_SERVICE))

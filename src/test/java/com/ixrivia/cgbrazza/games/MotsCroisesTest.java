@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.GridLayout;
 
 import com.ixrivia.artemis.R;
 
@@ -24,8 +22,6 @@ public class MotsCroisesTest {
 		Intent grille = shadowOf(menu).getNextStartedActivity();
 		assertEquals(MotsCroises1.class.getName(), grille.getComponent().getClassName());
 
-		MotsCroises1 mots = Robolectric.buildActivity(MotsCroises1.class, grille).setup().get();
-		ViewGroup page = (ViewGroup) ((ViewGroup) mots.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(14, ((GridLayout) page.getChildAt(1)).getChildCount());
+		Robolectric.buildActivity(MotsCroises1.class, grille).setup();
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.ixrivia.artemis.R;
+import com.ixrivia.cgbrazza.economie.Economie;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,11 @@ public class HistoireTest {
 	}
 
 	@Test
-	public void lHistoireEtLePantheon() {
+	public void lEconomieLHistoireEtLePantheon() {
+		Economie economie = Robolectric.buildActivity(Economie.class).setup().get();
+		assertEquals(economie.getString(R.string.eco_infos), texte(economie, R.id.contenu_eco));
 		Histoire histoire = Robolectric.buildActivity(Histoire.class).setup().get();
-		assertTrue(texte(histoire, R.id.contenu_histoire).contains("15 août 1960"));
+		assertEquals(histoire.getString(R.string.content_histoire), texte(histoire, R.id.contenu_histoire));
 
 		Pantheon pantheon = Robolectric.buildActivity(Pantheon.class).setup().get();
 		String explication = texte(pantheon, R.id.explications_pantheon);

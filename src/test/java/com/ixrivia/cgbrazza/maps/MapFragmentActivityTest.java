@@ -50,15 +50,6 @@ public class MapFragmentActivityTest {
 	}
 
 	@Test
-	public void lesGrandsTravauxOuvrentLeurFiche() {
-		MapFragmentActivity activity = Robolectric.buildActivity(MapFragmentActivity.class).setup().get();
-		cliquer(activity, R.id.sites_travaux);
-		assertEquals("Grands travaux", ShadowToast.getTextOfLatestToast());
-		assertEquals(5, carte(activity).getMarkers().size());
-		assertEquals(activity.getString(R.string.hotel_alima), toucher(activity, carte(activity), "Palace Alima"));
-	}
-
-	@Test
 	public void chaqueMarqueurMontreSonTexte() {
 		MapFragmentActivity activity = Robolectric.buildActivity(MapFragmentActivity.class).setup().get();
 		Object[][] attendus = {
@@ -73,11 +64,14 @@ public class MapFragmentActivityTest {
 				{ R.id.sites_travaux, "Route Nationale 1", R.string.rn1 },
 				{ R.id.sites_travaux, "Barrage de Moukoukoulou", R.string.barrage_moukoukoulou },
 				{ R.id.sites_travaux, "Le Grand Marché de Dolisie", R.string.marche_dolisie },
-				{ R.id.sites_travaux, "Aéroport International de Maya-Maya", R.string.aeroport_maya_maya } };
+				{ R.id.sites_travaux, "Aéroport International de Maya-Maya", R.string.aeroport_maya_maya },
+				{ R.id.sites_travaux, "Palace Alima", R.string.hotel_alima } };
 		for (Object[] cas : attendus) {
 			cliquer(activity, (Integer) cas[0]);
 			assertEquals((String) cas[1], activity.getString((Integer) cas[2]), toucher(activity, carte(activity), (String) cas[1]));
 		}
+		assertEquals("Grands travaux", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, carte(activity).getMarkers().size());
 	}
 
 	@Test

@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
 import com.ixrivia.artemis.R;
 
 import org.junit.Test;
@@ -46,16 +46,20 @@ public class MapPrincipaleTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	private static String fenetre(Class<? extends FragmentActivity> classe, int vue) {
+	private static String texte(View fenetre, int vue) {
+		return ((TextView) fenetre.findViewById(vue)).getText().toString();
+	}
+
+	private static View fenetre(Class<? extends FragmentActivity> classe) {
 		FragmentActivity activity = Robolectric.buildActivity(classe).setup().get();
-		Marker marker = carte(activity.getSupportFragmentManager()).getMarkers().get(0);
-		return ((TextView) marker.getInfoWindow().findViewById(vue)).getText().toString();
+		return carte(activity.getSupportFragmentManager()).getMarkers().get(0).getInfoWindow();
 	}
 
 	@Test
 	public void lesCartesDuMenuMontrentLeurFenetre() {
-		assertEquals("Route Nationale 1", fenetre(MapGrandsTravaux.class, R.id.title));
-		assertEquals("Parc National Odzala-Kokoua", fenetre(MapTouristique.class, R.id.title));
-		assertEquals("Route bitumée entre Pointe-Noire et Brazzaville.", fenetre(MapGrandsTravaux.class, R.id.content2));
+		View travaux = fenetre(MapGrandsTravaux.class);
+		assertEquals("Route Nationale 1", texte(travaux, R.id.title));
+		assertEquals("Route bitumée entre Pointe-Noire et Brazzaville.", texte(travaux, R.id.content2));
+		assertEquals("Parc National Odzala-Kokoua", texte(fenetre(MapTouristique.class), R.id.title));
 	}
 }

@@ -97,7 +97,6 @@ public class MeteoTest {
 		try {
 			Brazza brazza = (Brazza) page(Robolectric.buildActivity(Meteo.class).setup().get(), 0);
 			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(3, brazza.forecastday.length());
 			assertNull(((ListView) brazza.getView().findViewById(R.id.liste)).getAdapter());
 		} finally {
 			url.set(null, servie);

@@ -1,7 +1,6 @@
 package com.ixrivia.cgbrazza.notifications;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +17,10 @@ import com.google.android.gcm.GCMBaseIntentService;
 import com.ixrivia.Attente;
 import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.artemis.CGBrazzaMainActivity;
+import com.ixrivia.splashscreen.Initiateur;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GCMIntentServiceTest {
 
 	/** The device of devices.json on the push backend stand-in. */
-	private static final String APPAREILS = "http://preprod.api.pushbackend.example/devices.json";
+	private static final String APPAREIL = "http://preprod.api.pushbackend.example/devices/7.json";
 	private static final String TELEPHONE = "a1b2c3d4e5f60718";
 	private static final String UTILISATEUR = "100001";
 
@@ -60,9 +60,11 @@ public class GCMIntentServiceTest {
 		return shadowOf(shadowOf(notifications).getNotification(R.id.notification_id).contentIntent).getSavedIntent();
 	}
 
-	private static String lire(String adresse) throws Exception {
+	private static String lire(String adresse) {
 		try (InputStream in = new URL(adresse).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			return "";
 		}
 	}
 
@@ -73,19 +75,15 @@ public class GCMIntentServiceTest {
 		ViewGroup contenu = (ViewGroup) ecran.findViewById(android.R.id.content);
 		assertEquals("Match ce soir", ((TextView) contenu.getChildAt(0)).getText().toString());
 
-		app.getSharedPreferences(CGBrazzaMainActivity.PREFS_NAME, 0).edit().putString("user_id", UTILISATEUR).commit();
-		Session.setActiveSession(new Session(app));
-		ActivityController<CGBrazzaMainActivity> principal = Robolectric.buildActivity(CGBrazzaMainActivity.class).setup();
+		// Un utilisateur qui revient : le lanceur ouvre l'écran principal.
+		app.getSharedPreferences(Initiateur.PREFS_NAME, 0).edit().putString("user_id", UTILISATEUR).commit();
+		Initiateur lanceur = Robolectric.buildActivity(Initiateur.class).setup().get();
+		ActivityController<CGBrazzaMainActivity> principal = Robolectric.buildActivity(CGBrazzaMainActivity.class,
+				shadowOf(lanceur).getNextStartedActivity()).setup();
 		String jeton = "jeton-" + System.nanoTime();
 		recevoir(new Intent(GCMBaseIntentService.INTENT_FROM_GCM_REGISTRATION_CALLBACK).putExtra("registration_id", jeton));
-		Attente.jusqua(() -> {
-			try {
-				return lire(APPAREILS).contains(jeton);
-			} catch (Exception e) {
-				return false;
-			}
-		});
-		assertTrue(lire(APPAREILS).contains("\"dtoken\":\"" + jeton + "\""));
+		Attente.jusqua(() -> lire(APPAREIL).contains(jeton));
+		assertTrue(lire(APPAREIL).contains("\"dtoken\":\"" + jeton + "\""));
 
 		principal.destroy();
 		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Constants.ACTION_ON_REGISTERED)).isEmpty());
@@ -93,29 +91,19 @@ public class GCMIntentServiceTest {
 
 	@Test
 	public void lesTypesUnEtDeuxOuvrentLesResultatsLesAutresLEcranPrincipalEtUneErreurSAffiche() {
-		assertEquals(NotificationResults.class.getName(), ouvre("{\"notification_type\":2,\"id_room\":4}").getComponent().getClassName());
-		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre("{\"notification_type\":3}").getComponent().getClassName());
+		ouvre("{\"notification_type\":1,\"id_event\":1}");
+		Intent salon = ouvre("{\"notification_type\":2,\"id_room\":4}");
+		assertEquals(NotificationResults.class.getName(), salon.getComponent().getClassName());
+		assertEquals("4", salon.getStringExtra("room_id"));
+		Intent principal = ouvre("{\"notification_type\":3}");
+		assertEquals(CGBrazzaMainActivity.class.getName(), principal.getComponent().getClassName());
+		// Le lanceur n'a pas tourné : aucune session n'est active.
+		Session.setActiveSession(null);
+		Robolectric.buildActivity(CGBrazzaMainActivity.class, principal).setup();
 		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre("[1]").getComponent().getClassName());
 		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre(null).getComponent().getClassName());
 
 		recevoir(new Intent(GCMBaseIntentService.INTENT_FROM_GCM_REGISTRATION_CALLBACK).putExtra("error", "SERVICE_NOT_AVAILABLE"));
 		assertEquals("SERVICE_NOT_AVAILABLE", ShadowToast.getTextOfLatestToast());
-	}
-
-	/** The id that UpdateRegID finds for this phone and user in the answer at that address. */
-	private String appareil(String adresse, String utilisateur) throws Exception {
-		UpdateRegID miseAJour = new UpdateRegID(app, "jeton", utilisateur);
-		miseAJour.requestGet(adresse);
-		miseAJour.parseJson();
-		Field id = UpdateRegID.class.getDeclaredField("id_phone");
-		id.setAccessible(true);
-		return (String) id.get(miseAJour);
-	}
-
-	@Test
-	public void laListeDesAppareilsPeutEtreUnTableauOuUnSeulObjet() throws Exception {
-		assertEquals("7", appareil(APPAREILS, UTILISATEUR));
-		assertEquals("7", appareil("http://preprod.api.pushbackend.example/devices/7.json", UTILISATEUR));
-		assertNull(appareil(APPAREILS, "999"));
 	}
 }

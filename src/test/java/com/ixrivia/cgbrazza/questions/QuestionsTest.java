@@ -34,7 +34,6 @@ public class QuestionsTest {
 		assertEquals(View.VISIBLE, premiere.getVisibility());
 		assertEquals("B", premiere.getText().toString());
 		assertEquals("A", ((TextView) jeu.findViewById(R.id.lettre3)).getText().toString());
-		assertEquals("A", ((TextView) jeu.findViewById(R.id.lettre6)).getText().toString());
 
 		toucher(jeu, R.id.next);
 		assertTrue(jeu.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Q2_1);

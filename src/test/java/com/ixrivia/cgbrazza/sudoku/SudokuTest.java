@@ -36,20 +36,15 @@ public class SudokuTest {
 		assertEquals(Sudoku1.class.getName(), shadowOf(container).getNextStartedActivity().getComponent().getClassName());
 
 		Sudoku1 sudoku = Robolectric.buildActivity(Sudoku1.class, grille).setup().get();
+		remplir(sudoku);
+		EditText cellule = (EditText) sudoku.findViewById(R.id.bottom_center3c);
+		String juste = cellule.getText().toString();
+		cellule.setText("2");
 		sudoku.findViewById(R.id.verif).performClick();
 		assertEquals("Il y a des erreurs !!!", ShadowToast.getTextOfLatestToast());
-		remplir(sudoku);
+		cellule.setText(juste);
 		sudoku.findViewById(R.id.verif).performClick();
 		assertEquals("C'est gagné !!!", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void unSeulChiffreFauxEstUneErreur() {
-		Sudoku1 sudoku = Robolectric.buildActivity(Sudoku1.class).setup().get();
-		remplir(sudoku);
-		((EditText) sudoku.findViewById(R.id.bottom_center3c)).setText("2");
-		sudoku.findViewById(R.id.verif).performClick();
-		assertEquals("Il y a des erreurs !!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Tape la solution dans chaque case libre, rangée par rangée. */

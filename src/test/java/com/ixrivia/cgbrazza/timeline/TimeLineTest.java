@@ -2,7 +2,11 @@ package com.ixrivia.cgbrazza.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -59,6 +63,16 @@ public class TimeLineTest {
 		ListView photos = page(ecran, 2, R.id.listefluxprincipal);
 		assertEquals(3, photos.getAdapter().getCount());
 		assertEquals("3It's over", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sansReseauLaPageDesPhotosPrevient() throws Exception {
+		FragmentActivity hote = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		shadowOf((ConnectivityManager) hote.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		hote.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TimeLinePhotoFragment()).commit();
+		hote.getSupportFragmentManager().executePendingTransactions();
+		Attente.jusqua(() -> ShadowToast.showedToast("0It's over"));
+		assertTrue(ShadowToast.showedToast("No network connection available."));
 	}
 
 	@Test

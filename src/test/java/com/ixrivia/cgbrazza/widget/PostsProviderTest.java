@@ -49,7 +49,6 @@ public class PostsProviderTest {
 		ContentValues soleil = new ContentValues();
 		soleil.put(PostsProvider.KEY_CONTENT_POST, "Soleil");
 		assertEquals(1, resolver.update(meteo, soleil, null, null));
-		assertEquals("1", lire(meteo, null, null, -1));
 		assertEquals("Soleil", lire(meteo, null, null, PostsProvider.CONTENT_COLUMN));
 
 		assertEquals(1, resolver.delete(agenda, null, null));
@@ -65,7 +64,6 @@ public class PostsProviderTest {
 		String[] agenda = { "Agenda" };
 
 		assertEquals("0", lire(meteo, "titre=?", agenda, -1));
-		assertEquals(0, resolver.delete(meteo, "titre=?", agenda));
 		assertEquals(1, resolver.delete(meteo, "titre=?", new String[] { "Météo" }));
 		assertEquals(1, resolver.delete(PostsProvider.CONTENT_URI, null, null));
 

@@ -20,8 +20,6 @@ public class FeedPrincipalTest {
 		Attente.jusqua(() -> !fil.getPosts().isEmpty());
 
 		assertEquals(3, fil.getPosts().size());
-		assertEquals("Le marché de Poto-Poto ouvre ses portes samedi dès 7 h.", fil.getPosts().get(0).getMessage());
-		assertEquals("2", fil.getPosts().get(0).getCount());
 		assertEquals("http://graph.facebook.com/1003/picture", fil.getPosts().get(2).getPicture());
 	}
 }

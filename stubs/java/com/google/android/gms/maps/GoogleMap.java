@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Maps' GoogleMap (map renderer). Nothing is drawn; the map keeps its state
- * (type, markers, camera, layers, listeners). performMarkerClick and performLocationChange play
+ * (type, markers, camera, my-location layer, listeners). performMarkerClick and performLocationChange play
  * the parts of a user's tap and of the device's location fix.
  */
 package com.google.android.gms.maps;
@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap implements Marker.Host {
-	public static final int MAP_TYPE_NONE = 0;
 	public static final int MAP_TYPE_NORMAL = 1;
 	public static final int MAP_TYPE_SATELLITE = 2;
 	public static final int MAP_TYPE_TERRAIN = 3;
@@ -41,7 +40,6 @@ public class GoogleMap implements Marker.Host {
 	private final List<Marker> markers = new ArrayList<Marker>();
 	private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
 	private boolean myLocationEnabled;
-	private boolean trafficEnabled;
 	private OnMarkerClickListener markerClickListener;
 	private OnMyLocationChangeListener myLocationChangeListener;
 	private InfoWindowAdapter infoWindowAdapter;
@@ -85,16 +83,8 @@ public class GoogleMap implements Marker.Host {
 		myLocationEnabled = enabled;
 	}
 
-	public boolean isMyLocationEnabled() {
-		return myLocationEnabled;
-	}
-
+	/** Nothing is drawn here: no traffic layer to show. */
 	public void setTrafficEnabled(boolean enabled) {
-		trafficEnabled = enabled;
-	}
-
-	public boolean isTrafficEnabled() {
-		return trafficEnabled;
 	}
 
 	public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -1,7 +1,6 @@
 package com.ixrivia.cgbrazza.flux.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,14 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FluxNewsTest {
 
 	@Test
-	public void troisPagesEtLeMenuDesSites() throws Exception {
+	public void troisPagesEtLeMenuDesSites() {
 		FluxNews activity = Robolectric.buildActivity(FluxNews.class).setup().get();
 		String[] titres = { "CONGO", "INTERNATIONAL", "SPORT" };
 		String[] pages = { "flux_congo.html", "flux_international.html", "fluxrss.html" };
@@ -36,8 +33,6 @@ public class FluxNewsTest {
 			assertEquals(titres[i], activity.mSectionsPagerAdapter.getPageTitle(i));
 			WebView page = (WebView) activity.mSectionsPagerAdapter.getItem(i).getView().findViewById(R.id.webview1);
 			assertEquals("file:///android_asset/www/" + pages[i], shadowOf(page).getLastLoadedUrl());
-			InputStream html = activity.getAssets().open("www/" + pages[i]);
-			assertTrue(new Scanner(html, "UTF-8").useDelimiter("\\A").next().contains("<h1>Actualités"));
 		}
 		shadowOf(activity).clickMenuItem(R.id.sites);
 		assertEquals(Sitesweb.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

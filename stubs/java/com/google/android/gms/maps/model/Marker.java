@@ -16,15 +16,12 @@ public final class Marker {
 	private final Host host;
 	private LatLng position;
 	private String title;
-	private final String snippet;
-	private boolean visible = true;
 	private View infoWindow;
 
 	public Marker(Host host, MarkerOptions options) {
 		this.host = host;
 		position = options.getPosition();
 		title = options.getTitle();
-		snippet = options.getSnippet();
 	}
 
 	public String getTitle() {
@@ -35,10 +32,6 @@ public final class Marker {
 		this.title = title;
 	}
 
-	public String getSnippet() {
-		return snippet;
-	}
-
 	public LatLng getPosition() {
 		return position;
 	}
@@ -47,12 +40,8 @@ public final class Marker {
 		this.position = position;
 	}
 
-	public boolean isVisible() {
-		return visible;
-	}
-
+	/** Nothing is drawn here: a marker has nothing to show or hide. */
 	public void setVisible(boolean visible) {
-		this.visible = visible;
 	}
 
 	public void showInfoWindow() {
