@@ -431,6 +431,12 @@ public class ParserFluxPrincipal extends Fragment
 																	listePosts.add(post);
 															
 														}
+														// The posts may arrive after onPostExecute has set the list: a new
+														// adapter shows them.
+														if(ParserFluxPrincipal.this.isAdded())
+														{
+															maListe.setAdapter(new FluxPrincipalAdapter(getActivity(), listePosts));
+														}
 														
 													}catch (ClientProtocolException e) 
 														{

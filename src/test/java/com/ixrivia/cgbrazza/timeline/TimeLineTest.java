@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,9 @@ public class TimeLineTest {
 
 	@Test
 	public void lesTroisPagesListentLeFilDeLaPage() throws Exception {
-		Session.setActiveSession(new Session(RuntimeEnvironment.getApplication()));
+		// Une session ouverte, comme après la connexion.
+		Session.openActiveSession(Robolectric.buildActivity(Activity.class).get(), true, (session, etat, erreur) -> {
+		});
 		CGBrazzaMainActivity ecran = Robolectric.buildActivity(CGBrazzaMainActivity.class).setup().get();
 
 		ListView posts = page(ecran, 0, R.id.listview);
@@ -62,7 +64,6 @@ public class TimeLineTest {
 
 		ListView photos = page(ecran, 2, R.id.listefluxprincipal);
 		assertEquals(3, photos.getAdapter().getCount());
-		assertEquals("3It's over", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -61,9 +61,8 @@ public class PostsProviderTest {
 	public void uneLigneSeJointALaSelectionEtUneUriInconnueEstRefusee() {
 		Uri meteo = ajouter("Météo", "http://graph.facebook.com/2/picture", "Pluie");
 		ajouter("Agenda", "http://graph.facebook.com/1/picture", "Concert");
-		String[] agenda = { "Agenda" };
 
-		assertEquals("0", lire(meteo, "titre=?", agenda, -1));
+		assertEquals("0", lire(meteo, "titre=?", new String[] { "Agenda" }, -1));
 		assertEquals(1, resolver.delete(meteo, "titre=?", new String[] { "Météo" }));
 		assertEquals(1, resolver.delete(PostsProvider.CONTENT_URI, null, null));
 
