@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Maps' GoogleMap (map renderer). Nothing is drawn; the map keeps its state
- * (type, markers, camera, my-location layer, listeners). performMarkerClick and performLocationChange play
- * the parts of a user's tap and of the device's location fix.
+ * (type, markers, camera, my-location layer, listeners). performMarkerClick and
+ * performLocationChange play the parts of a user's tap and of the device's location fix.
  */
 package com.google.android.gms.maps;
 
