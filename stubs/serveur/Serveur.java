@@ -4,18 +4,20 @@
  * - graph.facebook.com (Facebook Graph, over https and http): /<page>?fields=feed serves
  *   {"feed":{"data":[posts]}}, /<page>/feed serves {"data":[posts]}, /<id>/picture serves a picture,
  *   /me?access_token=<token> serves the signed-in user of donnees/me.json;
- * - preprod.api.pushbackend.example (push backend): GET /devices.json lists the devices,
+ * - preprod.api.pushbackend.example (push backend, over https): GET /devices.json lists the devices,
  *   GET /devices/<id>.json gives one, PUT /devices/<id>.json stores the fields of its JSON body.
  * It serves what donnees/ holds and keeps what is PUT in memory. On localhost, /serveur/<empreinte>
  * answers 200 when the server was started with that fingerprint, and /serveur/arret/<empreinte>
  * stops it unless it has that fingerprint. Arguments: data folder, PKCS12 key store of
- * graph.facebook.com, its password, fingerprint, file to write the process id to. `mvn test` starts
- * it (pom.xml, execution "serveur"); `kill $(cat target/serveur/serveur.pid)` stops it.
+ * graph.facebook.com and the push backend, its password, fingerprint, file to write the process id
+ * to. `mvn test` starts it (pom.xml, execution "serveur"); `kill $(cat target/serveur/serveur.pid)`
+ * stops it.
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.FileInputStream;
@@ -86,7 +88,11 @@ public class Serveur {
 				graph(echange, chemin, requete);
 				break;
 			case "preprod.api.pushbackend.example":
-				push(echange, chemin);
+				if (echange instanceof HttpsExchange) {
+					push(echange, chemin);
+				} else {
+					envoyer(echange, 404, "{}");
+				}
 				break;
 			case "localhost":
 				if (chemin.startsWith("/serveur/arret/") && !chemin.equals("/serveur/arret/" + empreinte)) {

@@ -75,8 +75,6 @@ public class Initiateur extends Activity implements View.OnClickListener {
 					if (isNetworkAvailable(Initiateur.this)) {
 						bar.setVisibility(View.VISIBLE);
 						startCGBrazza();
-						finish();
-						startActivityForResult(intent, 1001);
 					} else {
 						Toast.makeText(Initiateur.this, "Connexion inexitante",
 								Toast.LENGTH_LONG).show();
@@ -206,8 +204,6 @@ public class Initiateur extends Activity implements View.OnClickListener {
 		if (isNetworkAvailable(Initiateur.this)) {
 			bar.setVisibility(View.VISIBLE);
 			startCGBrazza();
-			finish();
-			startActivityForResult(intent, 1001);
 		} else {
 			Toast.makeText(Initiateur.this, "Connexion inexitante",
 					Toast.LENGTH_LONG).show();

@@ -1,6 +1,7 @@
 package com.ixrivia.splashscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,13 +36,17 @@ public class InitiateurTest {
 		assertEquals(View.INVISIBLE, splash.findViewById(R.id.label).getVisibility());
 
 		splash.findViewById(R.id.login_button).performClick();
+		// L'écran attend le résultat de la connexion.
+		assertFalse(splash.isFinishing());
 		SharedPreferences preferences = splash.getSharedPreferences(Initiateur.PREFS_NAME, Context.MODE_PRIVATE);
-		Attente.jusqua(() -> preferences.contains("user_id"));
+		Attente.jusqua(() -> shadowOf(splash).peekNextStartedActivity() != null);
 		// L'id servi par le Graph (stubs/serveur/donnees/me.json).
 		assertEquals("100001", preferences.getString("user_id", null));
 		Intent suivante = shadowOf(splash).getNextStartedActivity();
 		assertEquals(CGBrazzaMainActivity.class.getName(), suivante.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		// Un seul écran principal.
+		assertNull(shadowOf(splash).getNextStartedActivity());
 
 		CGBrazzaMainActivity ecran = Robolectric.buildActivity(CGBrazzaMainActivity.class, suivante).setup().get();
 		ListView menu = (ListView) ecran.findViewById(R.id.nav_layout);

@@ -13,6 +13,7 @@ import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.flux.news.FluxNews;
 import com.ixrivia.cgbrazza.maps.MapPrincipale;
 import com.ixrivia.cgbrazza.meteo.Meteo;
+import com.ixrivia.cgbrazza.qcms.InterfaceQcm;
 
 /**
  * Home screen fragment. Each image tile opens one feature screen through the shared onClick below.
@@ -64,6 +65,12 @@ public class PrincipalFragment extends Fragment implements View.OnClickListener 
                   Intent intent3 = new Intent(getActivity(),
                               MapPrincipale.class);
                   startActivity(intent3);
+                  break;
+
+            case R.id.qcm:
+                  Intent intent4 = new Intent(getActivity(),
+                              InterfaceQcm.class);
+                  startActivity(intent4);
                   break;
             // Ids without a case of their own land here and start nothing.
             default:

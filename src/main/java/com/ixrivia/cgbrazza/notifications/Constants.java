@@ -2,7 +2,7 @@ package com.ixrivia.cgbrazza.notifications;
 
 public abstract class Constants {
 
-	public static final String SERVER_URL = "http://preprod.api.pushbackend.example";
+	public static final String SERVER_URL = "https://preprod.api.pushbackend.example";
 
 	public static final String SENDER_ID = "YOUR_SENDER_ID";
 

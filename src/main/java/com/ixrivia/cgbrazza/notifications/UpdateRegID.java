@@ -35,7 +35,7 @@ public class UpdateRegID extends AsyncTask<String, Void, Void> {
     private String dtoken;
     private String id_user;
     private String id_phone;
-    private static final String URL = "http://preprod.api.pushbackend.example/devices.json";
+    private static final String URL = "https://preprod.api.pushbackend.example/devices.json";
     private static final String TOKEN = "YOUR_API_TOKEN";
     Context context;
 
@@ -64,6 +64,10 @@ public class UpdateRegID extends AsyncTask<String, Void, Void> {
             e.printStackTrace();
         }
 
+        // appareil absent de la liste : il n'y a rien à mettre à jour
+        if (id_phone == null) {
+            return null;
+        }
         String env = Constants.SERVER_URL + "/devices/" + id_phone + ".json?token=" + TOKEN;
         // on fait le put pour envoyer le json
 

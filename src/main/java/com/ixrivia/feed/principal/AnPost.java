@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class AnPost
 {
-	private String message, link, picture, name, caption, description, icon, type, created_time, count;
+	private String message, link, picture, name, caption, description, icon, type, created_time, name_from, id_from, count;
 	private ArrayList<String> name_like, id_like;
 
 	public void setMessage(String message) { this.message = message; }
@@ -20,6 +20,8 @@ public class AnPost
 	public void setIcon(String icon) { this.icon = icon; }
 	public void setType(String type) { this.type = type; }
 	public void setCreated_time(String created_time) { this.created_time = created_time; }
+	public void setName_from(String name_from) { this.name_from = name_from; }
+	public void setId_from(String id_from) { this.id_from = id_from; }
 	public void setName_like(ArrayList<String> name_like) { this.name_like = name_like; }
 	public void setId_like(ArrayList<String> id_like) { this.id_like = id_like; }
 	public void setCount(String count) { this.count = count; }

@@ -83,6 +83,10 @@ public class FeedPrincipal
 									@Override
 									public void onCompleted(GraphUser user, Response response) 
 									{
+										// The callback runs on the main thread: the feed is read on a thread of its own.
+										new Thread(new Runnable() {
+										@Override
+										public void run() {
 										// The session's access token is added to the end of the
 										// feed URL.
 										final String uri = URP + session.getAccessToken();
@@ -147,10 +151,12 @@ public class FeedPrincipal
 														name_from = jsonFrom.optString("name");
 														id_from = jsonFrom.optString("id");
 														
-														post.setType(name_from);
-														post.setType(id_from);
+														post.setName_from(name_from);
+														post.setId_from(id_from);
 														
 														JSONObject jLikes = jone.optJSONObject("likes");
+														// A post that nobody liked has no "likes" object.
+														if(jLikes == null) jLikes = new JSONObject().put("data", new JSONArray());
 														JSONArray jdatas = jLikes.optJSONArray("data");
 														// Both lists start with the size of the likes "data"
 														// array and are filled in parallel, so index j holds
@@ -194,6 +200,8 @@ public class FeedPrincipal
 				
 											
 					
+										}
+										}).start();
 						                }
 									
 									

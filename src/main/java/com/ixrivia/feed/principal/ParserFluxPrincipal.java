@@ -154,7 +154,7 @@ public class ParserFluxPrincipal extends Fragment
 					holderView = (HolderView) convertView.getTag();
 				}
 			
-			if(photos.get(position).getPicture() != null)
+			if(photos.get(position).getPicture() != null && photos.get(position).getPicture().length() > 0)
 			{
 				new ChargerImage(holderView.photo).execute(photos.get(position).getPicture());
 			}else
@@ -340,6 +340,10 @@ public class ParserFluxPrincipal extends Fragment
 										@Override
 										public void onCompleted(GraphUser user, Response response) 
 										{
+											// The callback runs on the main thread: the feed is read on a thread of its own.
+											new Thread(new Runnable() {
+											@Override
+											public void run() {
 											// The access token of the active session is added to
 											// the end of the feed URL.
 											final String uri = URP + session.getAccessToken();
@@ -402,10 +406,12 @@ public class ParserFluxPrincipal extends Fragment
 															name_from = jsonFrom.optString("name");
 															id_from = jsonFrom.optString("id");
 															
-															post.setType(name_from);
-															post.setType(id_from);
+															post.setName_from(name_from);
+															post.setId_from(id_from);
 															
 															JSONObject jLikes = jone.optJSONObject("likes");
+															// A post that nobody liked has no "likes" object.
+															if(jLikes == null) jLikes = new JSONObject().put("data", new JSONArray());
 															JSONArray jdatas = jLikes.optJSONArray("data");
 															// Names and ids are stored in parallel, so the same
 															// index refers to the same liker.
@@ -432,11 +438,16 @@ public class ParserFluxPrincipal extends Fragment
 															
 														}
 														// The posts may arrive after onPostExecute has set the list: a new
-														// adapter shows them.
-														if(ParserFluxPrincipal.this.isAdded())
-														{
-															maListe.setAdapter(new FluxPrincipalAdapter(getActivity(), listePosts));
-														}
+														// adapter shows them, set on the main thread.
+														maListe.post(new Runnable() {
+															@Override
+															public void run() {
+																if(ParserFluxPrincipal.this.isAdded())
+																{
+																	maListe.setAdapter(new FluxPrincipalAdapter(getActivity(), listePosts));
+																}
+															}
+														});
 														
 													}catch (ClientProtocolException e) 
 														{
@@ -452,6 +463,8 @@ public class ParserFluxPrincipal extends Fragment
 					
 												
 						
+											}
+											}).start();
 							                }
 										
 										

@@ -1,7 +1,6 @@
 package com.ixrivia.cgbrazza.artemis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +9,7 @@ import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.flux.news.FluxNews;
 import com.ixrivia.cgbrazza.maps.MapPrincipale;
 import com.ixrivia.cgbrazza.meteo.Meteo;
+import com.ixrivia.cgbrazza.qcms.InterfaceQcm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +25,11 @@ public class PrincipalFragmentTest {
 		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PrincipalFragment()).commit();
 		activity.getSupportFragmentManager().executePendingTransactions();
-		int[] tuiles = { R.id.news, R.id.weather, R.id.carte };
-		Class<?>[] ecrans = { FluxNews.class, Meteo.class, MapPrincipale.class };
+		int[] tuiles = { R.id.news, R.id.weather, R.id.carte, R.id.qcm };
+		Class<?>[] ecrans = { FluxNews.class, Meteo.class, MapPrincipale.class, InterfaceQcm.class };
 		for (int i = 0; i < tuiles.length; i++) {
 			activity.findViewById(tuiles[i]).performClick();
 			assertEquals(ecrans[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
-		activity.findViewById(R.id.qcm).performClick();
-		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GCMIntentServiceTest {
 
 	/** The device of devices.json on the push backend stand-in. */
-	private static final String APPAREIL = "http://preprod.api.pushbackend.example/devices/7.json";
+	private static final String APPAREIL = "https://preprod.api.pushbackend.example/devices/7.json";
 	private static final String TELEPHONE = "a1b2c3d4e5f60718";
 	private static final String UTILISATEUR = "100001";
 

@@ -1,6 +1,7 @@
 package com.ixrivia.cgbrazza.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,8 @@ public class TimeLineTest {
 
 		ListView photos = page(ecran, 2, R.id.listefluxprincipal);
 		assertEquals(3, photos.getAdapter().getCount());
+		// Le message sans image ni « J'aime » montre l'icône de l'application.
+		assertNotNull(photos.getAdapter().getView(2, null, photos).findViewById(R.id.photo).getBackground());
 	}
 
 	@Test

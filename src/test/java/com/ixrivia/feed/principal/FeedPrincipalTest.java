@@ -17,9 +17,10 @@ public class FeedPrincipalTest {
 	public void laListeSeRemplitDuFilDeLaPage() throws Exception {
 		Session.setActiveSession(new Session(RuntimeEnvironment.getApplication()));
 		FeedPrincipal fil = new FeedPrincipal(RuntimeEnvironment.getApplication());
-		Attente.jusqua(() -> !fil.getPosts().isEmpty());
+		Attente.jusqua(() -> fil.getPosts().size() == 3);
 
 		assertEquals(3, fil.getPosts().size());
-		assertEquals("http://graph.facebook.com/1003/picture", fil.getPosts().get(2).getPicture());
+		// Le troisième, sans image ni « J'aime », compte aussi.
+		assertEquals("http://graph.facebook.com/100200301/picture", fil.getPosts().get(0).getPicture());
 	}
 }
