@@ -97,9 +97,10 @@ public class ListeCourses extends Fragment implements View.OnClickListener {
 								return;
 							}
 
-							// A negative price or quantity is rejected, while zero is accepted.
-							// For price "2.5" and quantity "4" the new row shows total "10.0".
-							if(nom_article != null  && price_unitaire >= 0 && nombre >= 0){
+							// An empty name or a negative price or quantity is rejected, while zero
+							// is accepted. For price "2.5" and quantity "4" the new row shows total
+							// "10.0".
+							if(nom_article.length() > 0  && price_unitaire >= 0 && nombre >= 0){
 								HashMap<String, String> map = new HashMap<String, String>();
 								map.put("nom", nom_article);
 								map.put("nombre", String.valueOf(nombre));

@@ -60,10 +60,9 @@ class SudokuView extends View {
 		canvas.drawLine(_width, _width, _width, 0, paintBorder);
 		
 		float px_9,px_6;
-		// This is integer division before the float conversion. For a width of 100, it gives 33
-		// and 66 rather than 33.33 and 66.67.
-		px_9=_width/3; //float
-		px_6=2*_width/3;
+		// Float division: for a width of 100 the block lines stand at 33.33 and 66.67.
+		px_9=_width/3f; //float
+		px_6=2*_width/3f;
 		
 		//Lignes les plus saillantes
 		canvas.drawLine(px_9, 0, px_9, _width, paintBorder);
@@ -75,10 +74,10 @@ class SudokuView extends View {
 		//quadrillage 9 * 9
 		//Lignes fines
 		
-		float px=_width/9;
+		float px=_width/9f;
 		
-		// Eight inner lines at i*px give nine columns. With px = width/9, a width of 100 gives px
-		// = 11, so the last line is at 88.
+		// Eight inner lines at i*px give nine equal columns. With px = width/9, a width of 100
+		// gives px = 11.11, so the last line is at 88.89.
 		for(int i=1;i<9;i++)
 		{
 			canvas.drawLine(i*px, 0, i*px, _width, paintFine);

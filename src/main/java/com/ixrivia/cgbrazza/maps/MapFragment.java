@@ -94,7 +94,7 @@ int test_map=0;
 				
 				case 3:
 					mapGoogle.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-					test_map=test_map+1;
+					test_map=0;
 					Toast.makeText(getActivity(), "Carte de type normal", Toast.LENGTH_SHORT).show();
 
 					break;

@@ -53,12 +53,16 @@ public class MapGrandsTravaux extends FragmentActivity {
 				map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 				map.setMyLocationEnabled(true);
 				map.setTrafficEnabled(true);
-				// Two camera updates in a row: first the zoom, then a pan to the same RN1 point
-				// held in rn1Position.
-				map.animateCamera(CameraUpdateFactory.zoomTo(_ZOOM));
+				// The zoom is set at once, since a new animation would cancel it; then the camera
+				// pans to the same RN1 point held in rn1Position.
+				map.moveCamera(CameraUpdateFactory.zoomTo(_ZOOM));
 				LatLng brazzaPositionBA = new LatLng(LAT_RN1, LONG_RN1);
 				map.animateCamera(CameraUpdateFactory.newLatLng(brazzaPositionBA));
 			}
+		}
+		// Without a map (map services unavailable) there is nothing to place.
+		if (map == null) {
+			return;
 		}
 		
 		sites(); 

@@ -55,7 +55,8 @@ public class MapPrincipale extends FragmentActivity  implements GoogleMap.OnMyLo
 				// From here on, each location fix calls onMyLocationChange, which uses map,
 				// already non-null at this point.
 				map.setOnMyLocationChangeListener(this);
-				map.animateCamera(CameraUpdateFactory.zoomTo(_ZOOM));
+				// The zoom is set at once, since the next animation would cancel it.
+				map.moveCamera(CameraUpdateFactory.zoomTo(_ZOOM));
 				LatLng brazzaPositionBA = new LatLng(LAT_BRAZZA, LONG_BRAZZA);
 				map.animateCamera(CameraUpdateFactory.newLatLng(brazzaPositionBA));
 			}

@@ -46,14 +46,18 @@ public class MapTouristique extends FragmentActivity {
         		map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
         		map.setMyLocationEnabled(true);
         		map.setTrafficEnabled(true);
-        		// Zoom is requested first and the move to the position second. Both are animations
-        		// on the same camera.
-        		map.animateCamera(CameraUpdateFactory.zoomTo(_ZOOM));
+        		// The zoom is set at once and the move to the position is animated: a second
+        		// animation would cancel the first.
+        		map.moveCamera(CameraUpdateFactory.zoomTo(_ZOOM));
         		LatLng odzalaLatLng = new LatLng(LAT_ODZALA, LONG_ODZALA);
         		map.animateCamera(CameraUpdateFactory.newLatLng(odzalaLatLng));
         	}
         }
-        // The info window adapter has to be registered before showInfoWindow on line 54, or the
+        // Without a map (map services unavailable) there is nothing to place.
+        if (map == null) {
+        	return;
+        }
+        // The info window adapter has to be registered before showInfoWindow below, or the
         // marker opens the default window instead of pop_travaux.
         sites();
 		MarkerOptions m1 = new MarkerOptions();

@@ -14,8 +14,8 @@ public class QcmContainer extends FragmentActivity {
     protected void onCreate(Bundle arg0) {
     super.onCreate(arg0);
     setContentView(R.layout.containerfragment);
-    // Replace rather than add, so recreating the activity does not stack a second Qcm1 over the
-    // first.
+    // Only on a first start: a recreated activity keeps its restored question.
+    if (arg0 == null)
     getSupportFragmentManager()
 	.beginTransaction()
 	.replace(R.id.container,new Qcm1()).commit();

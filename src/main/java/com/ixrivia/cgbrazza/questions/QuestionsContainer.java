@@ -15,7 +15,8 @@ public class QuestionsContainer extends FragmentActivity {
 		super.onCreate(arg0);
 
 		setContentView(R.layout.containerfragment);
-		// A fresh Q1_1 is added on every onCreate, including when the activity is recreated.
+		// A fresh Q1_1 is added on a first start; a recreated activity keeps its restored question.
+		if (arg0 == null)
 		getSupportFragmentManager().beginTransaction().replace(R.id.container, new Q1_1()).commit();
 
 	}

@@ -18,9 +18,11 @@ public class SudokuContainer extends FragmentActivity {
 		setContentView(R.layout.containerfragment);
 		
 		
-		// Runs on every onCreate, so recreating this activity opens another Sudoku1.
+		// Only on a first start: a recreated activity does not open another Sudoku1.
+		if (arg0 == null) {
 		Intent intent = new Intent(SudokuContainer.this, Sudoku1.class);
 		startActivity(intent);
+		}
 	}
 
 	

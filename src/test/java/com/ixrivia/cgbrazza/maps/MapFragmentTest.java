@@ -46,12 +46,12 @@ public class MapFragmentTest {
 	}
 
 	@Test
-	public void leTypeDeCarteResteNormalApresLeQuatriemeClic() {
+	public void leCinquiemeClicRevientAuTerrain() {
 		for (int i = 0; i < 5; i++) {
 			cliquer(activity, R.id.all_map);
 		}
-		assertEquals(GoogleMap.MAP_TYPE_NORMAL, carte(fragment.getChildFragmentManager()).getMapType());
-		assertEquals(4, ShadowToast.shownToastCount());
+		assertEquals(GoogleMap.MAP_TYPE_TERRAIN, carte(fragment.getChildFragmentManager()).getMapType());
+		assertEquals(5, ShadowToast.shownToastCount());
 	}
 
 	@Test

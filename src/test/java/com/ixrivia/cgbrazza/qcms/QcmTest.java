@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,14 @@ public class QcmTest {
 		// Justes : 1, 4, 6, 8 et 10 ; à la 3, un seul des deux bons pays ne compte pas.
 		int[][] choix = { { R.id.q1_one }, { R.id.q1_two }, { R.id.q1_three }, { R.id.q1_three }, { R.id.q1_one },
 				{ R.id.q1_five }, { R.id.q1_one }, { R.id.q1_five }, { R.id.q1_two }, { R.id.q1_one } };
-		QcmContainer quiz = Robolectric.buildActivity(QcmContainer.class).setup().get();
-		for (int[] reponses : choix) {
-			repondre(quiz, reponses);
+		ActivityController<QcmContainer> ecran = Robolectric.buildActivity(QcmContainer.class).setup();
+		QcmContainer quiz = ecran.get();
+		for (int i = 0; i < choix.length; i++) {
+			// Une rotation à mi-parcours garde la question et les points.
+			if (i == 5) {
+				quiz = ecran.recreate().get();
+			}
+			repondre(quiz, choix[i]);
 		}
 		assertEquals("Tu as juste la moyenne : 5/10", ((TextView) quiz.findViewById(R.id.text_final)).getText().toString());
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +27,8 @@ public class QuestionsTest {
 		menu.findViewById(R.id.quest_1).performClick();
 		Intent suite = shadowOf(menu).getNextStartedActivity();
 		assertEquals(QuestionsContainer.class.getName(), suite.getComponent().getClassName());
-		QuestionsContainer jeu = Robolectric.buildActivity(QuestionsContainer.class, suite).setup().get();
+		ActivityController<QuestionsContainer> ecran = Robolectric.buildActivity(QuestionsContainer.class, suite).setup();
+		QuestionsContainer jeu = ecran.get();
 
 		TextView premiere = (TextView) jeu.findViewById(R.id.lettre1);
 		assertEquals(View.INVISIBLE, premiere.getVisibility());
@@ -36,6 +38,8 @@ public class QuestionsTest {
 		assertEquals("A", ((TextView) jeu.findViewById(R.id.lettre3)).getText().toString());
 
 		toucher(jeu, R.id.next);
+		// Une rotation garde la question en cours.
+		jeu = ecran.recreate().get();
 		assertTrue(jeu.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Q2_1);
 		toucher(jeu, R.id.next);
 		assertTrue(jeu.getSupportFragmentManager().findFragmentById(R.id.container) instanceof Q3_1);
