@@ -181,7 +181,7 @@ public class Brazza extends Fragment {
 				}
 				// Keys in the from array and ids in the to array are paired by position.
 				// Reordering one list without the other puts text in the wrong TextView.
-				sa = new SimpleAdapter(getActivity(), infos_meteo, R.layout.imbrique_json, new String[]
+				sa = new SimpleAdapter(myListe.getContext(), infos_meteo, R.layout.imbrique_json, new String[]
 						{"jour",
 						"conditions",
 						"temperature_haute",

@@ -160,7 +160,7 @@ public class Djambala extends Fragment {
 				}
 				// The from keys and to ids match by position. Keep both lists in the same order
 				// when changing fields.
-				sa = new SimpleAdapter(getActivity(), infos_meteo, R.layout.imbrique_json, new String[]
+				sa = new SimpleAdapter(myListe.getContext(), infos_meteo, R.layout.imbrique_json, new String[]
 						{"jour",
 						"conditions",
 						"temperature_haute",

@@ -265,7 +265,7 @@ public class Dolisie extends Fragment {
 					}
 							
 				//Création de l'adapter
-				sa = new SimpleAdapter(getActivity(), al, R.layout.imbrique_json, 
+				sa = new SimpleAdapter(myListe.getContext(), al, R.layout.imbrique_json, 
 									new String[] {"jour", "conditions", "temperature_haute",
 								"temperature_basse", "tag_qpf_allday_mm", "tag_qpf_day_mm",
 								"tag_qpf_night_mm", "kph", "dir" ,"ave_wind_kph",

@@ -179,7 +179,7 @@ public class Kinkala extends Fragment {
 
                     jour = jour + " " + day.getString(TAG_YEAR);
 
-                    jour.toUpperCase(Locale.FRANCE);
+                    jour = jour.toUpperCase(Locale.FRANCE);
 
                     //Temperature haute
 
@@ -279,7 +279,7 @@ public class Kinkala extends Fragment {
                 // which view in the imbrique_json row receives its text. Reordering one array
                 // means reordering the other the same way.
                 sa = new SimpleAdapter(
-                        getActivity(),
+                        myListe.getContext(),
                         al,
                         R.layout.imbrique_json,
 

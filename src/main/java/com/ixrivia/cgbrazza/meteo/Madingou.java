@@ -177,7 +177,7 @@ public class Madingou extends Fragment {
 
                     jour = jour + " " + day.getString(TAG_YEAR);
 
-                    jour.toUpperCase(Locale.FRANCE);
+                    jour = jour.toUpperCase(Locale.FRANCE);
 
                     //Temperature haute
 
@@ -273,7 +273,7 @@ public class Madingou extends Fragment {
                 // The nth key in the from array fills the nth view id in imbrique_json. Both
                 // arrays must stay in the same order when either one changes.
                 sa = new SimpleAdapter(
-                        getActivity(),
+                        myListe.getContext(),
                         al,
                         R.layout.imbrique_json,
 

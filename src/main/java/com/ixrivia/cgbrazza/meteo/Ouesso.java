@@ -177,7 +177,7 @@ public class Ouesso extends Fragment {
                 }
                 // The adapter pairs keys and view ids by position, so both arrays must stay in the
                 // same order. Keys beyond the last id have no view.
-                sa = new SimpleAdapter(getActivity() , al,R.layout.imbrique_json, new String[]{"jour","conditions","temperature_haute","temperature_basse","tag_qpf_allday_mm","tag_qpf_day_mm","tag_qpf_night_mm","kph","dir","ave_wind_kph","ave_wind_dir","avehumidity","maxhumidity","minhumidity","pop"}, new int[]{R.id.jour,R.id.conditions,R.id.temperature_haute,R.id.temperature_basse,R.id.tag_qpf_allday_mm,R.id.tag_qpf_day_mm,R.id.tag_qpf_night_mm,R.id.kph,R.id.dir,R.id.ave_wind_kph,R.id.ave_wind_dir,R.id.avehumidity,R.id.maxhumidity,R.id.minhumidity});
+                sa = new SimpleAdapter(myListe.getContext() , al,R.layout.imbrique_json, new String[]{"jour","conditions","temperature_haute","temperature_basse","tag_qpf_allday_mm","tag_qpf_day_mm","tag_qpf_night_mm","kph","dir","ave_wind_kph","ave_wind_dir","avehumidity","maxhumidity","minhumidity","pop"}, new int[]{R.id.jour,R.id.conditions,R.id.temperature_haute,R.id.temperature_basse,R.id.tag_qpf_allday_mm,R.id.tag_qpf_day_mm,R.id.tag_qpf_night_mm,R.id.kph,R.id.dir,R.id.ave_wind_kph,R.id.ave_wind_dir,R.id.avehumidity,R.id.maxhumidity,R.id.minhumidity});
             } catch (JSONException e) {
                 e.printStackTrace();
             }

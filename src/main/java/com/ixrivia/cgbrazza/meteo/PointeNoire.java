@@ -205,9 +205,9 @@ public class PointeNoire extends Fragment {
 				}
 				
 				// The "from" keys and "to" view ids are matched by position. Adding or removing a
-				// field means editing both arrays at the same index. getActivity() is called from
-				// the background thread at this point.
-				sa = new SimpleAdapter(getActivity(),al,R.layout.imbrique_json,
+				// field means editing both arrays at the same index. The list's context stays set
+				// on the background thread even when the page has been left.
+				sa = new SimpleAdapter(myListe.getContext(),al,R.layout.imbrique_json,
 								new String[]{"jour", 
 											"conditions", 
 											"temperature_haute", 

@@ -195,7 +195,7 @@ public class Sibiti extends Fragment {
 				// Keys and view ids pair up by array position, so both arrays must change
 				// together. This runs on the worker thread, but the adapter is attached to the
 				// list only in onPostExecute.
-				sa = new SimpleAdapter(getActivity(),al,R.layout.imbrique_json,
+				sa = new SimpleAdapter(myListe.getContext(),al,R.layout.imbrique_json,
 								new String[]{"jour", 
 											"conditions", 
 											"temperature_haute", 

@@ -2,7 +2,6 @@ package com.ixrivia.cgbrazza.meteo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -22,6 +21,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,8 +55,7 @@ public class MeteoTest {
 			assertEquals(VILLES[page], pages.getAdapter().getPageTitle(page));
 			assertEquals(4, jours.getAdapter().getCount());
 			View lundi = jours.getAdapter().getView(0, null, jours);
-			// Kinkala et Madingou n'écrivent pas le jour en majuscules.
-			assertTrue(((TextView) lundi.findViewById(R.id.jour)).getText().toString().equalsIgnoreCase("lundi mars 2014"));
+			assertEquals("LUNDI MARS 2014", ((TextView) lundi.findViewById(R.id.jour)).getText().toString());
 			assertEquals("Conditions météorologiques: Averses",
 					((TextView) lundi.findViewById(R.id.conditions)).getText().toString());
 		}
@@ -62,6 +63,28 @@ public class MeteoTest {
 		shadowOf(meteo).clickMenuItem(android.R.id.home);
 		assertEquals(CGBrazzaMainActivity.class.getName(),
 				shadowOf(meteo).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void unePageQuitteeAvantLaReponseNeFaitPasTomberLApplication() throws Exception {
+		List<Runnable> telechargements = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(telechargements::add);
+		ActivityController<Meteo> ecran = Robolectric.buildActivity(Meteo.class).setup();
+		for (int page = 0; page < VILLES.length; page++) {
+			page(ecran.get(), page);
+		}
+		ecran.pause().stop().destroy();
+
+		List<Throwable> erreurs = new ArrayList<>();
+		for (Runnable telechargement : telechargements) {
+			Thread fond = new Thread(telechargement);
+			fond.setUncaughtExceptionHandler((fil, erreur) -> erreurs.add(erreur));
+			fond.start();
+			fond.join();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(VILLES.length, telechargements.size());
+		assertEquals(new ArrayList<Throwable>(), erreurs);
 	}
 
 	@Test
