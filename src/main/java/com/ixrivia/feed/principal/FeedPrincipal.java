@@ -87,9 +87,9 @@ public class FeedPrincipal
 										new Thread(new Runnable() {
 										@Override
 										public void run() {
-										// The session's access token is added to the end of the
-										// feed URL.
-										final String uri = URP + session.getAccessToken();
+										// The session's access token (null without a session) is
+										// added to the end of the feed URL.
+										final String uri = URP + (session != null ? session.getAccessToken() : null);
 										HttpGet httpGet = new HttpGet(uri);
 								        Log.i("1", "httpGet : Requete Datas User"); 
 								        HttpClient httpClient = new DefaultHttpClient();

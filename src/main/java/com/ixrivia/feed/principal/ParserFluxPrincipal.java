@@ -344,9 +344,9 @@ public class ParserFluxPrincipal extends Fragment
 											new Thread(new Runnable() {
 											@Override
 											public void run() {
-											// The access token of the active session is added to
-											// the end of the feed URL.
-											final String uri = URP + session.getAccessToken();
+											// The access token of the active session (null without
+											// one) is added to the end of the feed URL.
+											final String uri = URP + (session != null ? session.getAccessToken() : null);
 											HttpGet httpGet = new HttpGet(uri);
 									        Log.i("1", "httpGet : Requete Datas User"); 
 									        HttpClient httpClient = new DefaultHttpClient();

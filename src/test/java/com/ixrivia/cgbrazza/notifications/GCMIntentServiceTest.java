@@ -17,6 +17,7 @@ import com.google.android.gcm.GCMBaseIntentService;
 import com.ixrivia.Attente;
 import com.ixrivia.artemis.R;
 import com.ixrivia.cgbrazza.artemis.CGBrazzaMainActivity;
+import com.ixrivia.cgbrazza.timeline.TimeLineTest;
 import com.ixrivia.splashscreen.Initiateur;
 
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class GCMIntentServiceTest {
 	}
 
 	@Test
-	public void lesTypesUnEtDeuxOuvrentLesResultatsLesAutresLEcranPrincipalEtUneErreurSAffiche() {
+	public void lesTypesUnEtDeuxOuvrentLesResultatsLesAutresLEcranPrincipalEtUneErreurSAffiche() throws Exception {
 		ouvre("{\"notification_type\":1,\"id_event\":1}");
 		Intent salon = ouvre("{\"notification_type\":2,\"id_room\":4}");
 		assertEquals(NotificationResults.class.getName(), salon.getComponent().getClassName());
@@ -99,7 +100,8 @@ public class GCMIntentServiceTest {
 		assertEquals(CGBrazzaMainActivity.class.getName(), principal.getComponent().getClassName());
 		// Le lanceur n'a pas tourné : aucune session n'est active.
 		Session.setActiveSession(null);
-		Robolectric.buildActivity(CGBrazzaMainActivity.class, principal).setup();
+		CGBrazzaMainActivity ecran = Robolectric.buildActivity(CGBrazzaMainActivity.class, principal).setup().get();
+		assertEquals(3, TimeLineTest.page(ecran, 2, R.id.listefluxprincipal).getAdapter().getCount());
 		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre("[1]").getComponent().getClassName());
 		assertEquals(CGBrazzaMainActivity.class.getName(), ouvre(null).getComponent().getClassName());
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TimeLineTest {
 
 	/** The list of a page of the pager, once its posts are there. */
-	static ListView page(FragmentActivity ecran, int position, int liste) throws InterruptedException {
+	public static ListView page(FragmentActivity ecran, int position, int liste) throws InterruptedException {
 		((ViewPager) ecran.findViewById(R.id.pager)).setCurrentItem(position, false);
 		ListView vue = (ListView) ecran.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView().findViewById(liste);
