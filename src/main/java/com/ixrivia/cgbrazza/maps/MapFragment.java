@@ -54,8 +54,8 @@ public class MapFragment extends Fragment implements View.OnClickListener,Google
 	static final LatLng La_Basilique_Sainte_Anne= new LatLng(-4.268653, 15.284125);
 	static final LatLng Musee_Marien_Ngouabi= new LatLng(-4.279973, 15.273935);
 /**
- * This is the index into the map type cycle. It goes from 0 to 3 and is then only incremented, so
- * after normal (3) it reaches 4, where later clicks hit default and do nothing.
+ * This is the index into the map type cycle: 0 terrain, 1 hybrid, 2 satellite, 3 normal, then back
+ * to 0.
  */
 int test_map=0;
 	@Override

@@ -423,8 +423,8 @@ public class MapFragmentActivity extends FragmentActivity {
 
 		// Animation Google Map
 		mapGoogle.moveCamera(CameraUpdateFactory.newLatLngZoom(Congo, 2.0f));
-		// moveCamera jumps to zoom 2 with no animation, then this animates in to zoom 6 over the
+		// moveCamera jumps to zoom 2 with no animation, then this animates in to _ZOOM over the
 		// Congo point.
-		mapGoogle.animateCamera(CameraUpdateFactory.newLatLngZoom(Congo, 6));
+		mapGoogle.animateCamera(CameraUpdateFactory.newLatLngZoom(Congo, _ZOOM));
 	}
 }

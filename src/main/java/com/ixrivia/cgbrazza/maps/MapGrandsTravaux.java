@@ -29,7 +29,7 @@ public class MapGrandsTravaux extends FragmentActivity {
 	private static final double LONG_RN1 =  15.178773;
 
 	/**
-	 * Zoom level applied by the first animateCamera call in onCreate.
+	 * Zoom level set by moveCamera in onCreate.
 	 */
 	private static final int _ZOOM = 10;
 
@@ -54,10 +54,9 @@ public class MapGrandsTravaux extends FragmentActivity {
 				map.setMyLocationEnabled(true);
 				map.setTrafficEnabled(true);
 				// The zoom is set at once, since a new animation would cancel it; then the camera
-				// pans to the same RN1 point held in rn1Position.
+				// pans to the RN1 point held in rn1Position.
 				map.moveCamera(CameraUpdateFactory.zoomTo(_ZOOM));
-				LatLng brazzaPositionBA = new LatLng(LAT_RN1, LONG_RN1);
-				map.animateCamera(CameraUpdateFactory.newLatLng(brazzaPositionBA));
+				map.animateCamera(CameraUpdateFactory.newLatLng(rn1Position));
 			}
 		}
 		// Without a map (map services unavailable) there is nothing to place.

@@ -49,8 +49,7 @@ public class MapTouristique extends FragmentActivity {
         		// The zoom is set at once and the move to the position is animated: a second
         		// animation would cancel the first.
         		map.moveCamera(CameraUpdateFactory.zoomTo(_ZOOM));
-        		LatLng odzalaLatLng = new LatLng(LAT_ODZALA, LONG_ODZALA);
-        		map.animateCamera(CameraUpdateFactory.newLatLng(odzalaLatLng));
+        		map.animateCamera(CameraUpdateFactory.newLatLng(odzalaPosition));
         	}
         }
         // Without a map (map services unavailable) there is nothing to place.
