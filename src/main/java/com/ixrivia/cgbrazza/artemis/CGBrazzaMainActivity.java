@@ -644,8 +644,8 @@ public class CGBrazzaMainActivity extends FragmentActivity implements
 
 					@Override
 					public void onClick(View v) {
-						Intent int22 = new Intent(CGBrazzaMainActivity.this, InterfaceQuestions.class);
-						startActivity(int22);
+						Intent intent = new Intent(CGBrazzaMainActivity.this, InterfaceQuestions.class);
+						startActivity(intent);
 					}
 				});
 				holderView.txtPolitic.setOnClickListener(new OnClickListener() {

@@ -17,7 +17,7 @@ public class Pantheon extends Activity{
 	 * entry is followed by a newline, including the last one.
 	 */
 	String content_pantheon=""; 
-	String[] array_pontheon;
+	String[] array_pantheon;
 	
 
 	@Override
@@ -28,10 +28,10 @@ public class Pantheon extends Activity{
 		explication=(TextView) findViewById(R.id.explications_pantheon);
 		// The explication resource is parsed as HTML, so markup in it is rendered.
 		explication.setText(Html.fromHtml(getResources().getString(R.string.explication)));
-		array_pontheon=getResources().getStringArray(R.array.personnes_pantheon);
+		array_pantheon=getResources().getStringArray(R.array.personnes_pantheon);
 		
-		for (int i = 0; i < array_pontheon.length; i++) {
-		 content_pantheon=content_pantheon+array_pontheon[i]+"\n";
+		for (int i = 0; i < array_pantheon.length; i++) {
+		 content_pantheon=content_pantheon+array_pantheon[i]+"\n";
 		}
 		contenu.setText(content_pantheon);
 		

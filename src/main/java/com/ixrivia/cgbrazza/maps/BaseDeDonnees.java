@@ -9,7 +9,7 @@ public class BaseDeDonnees {
 	  /**
 	   * These column names are part of the schema, so renaming one requires an upgrade.
 	   */
-	  public static final String TABLE_TODO = "MapDataBase";
+	  public static final String TABLE_MAP = "MapDataBase";
 	  public static final String COLUMN_ID = "_id";
 	  public static final String COLUMN_NOM = "nom";
 	  public static final String COLUMN_LATTITUDE="lattitude";
@@ -20,7 +20,7 @@ public class BaseDeDonnees {
 	  
 	  // Database creation sql statement
 	  private static final String DATABASE_CREATE = "create table "
-	      + TABLE_TODO + "(" + COLUMN_ID
+	      + TABLE_MAP + "(" + COLUMN_ID
 	      + " integer primary key autoincrement, " + COLUMN_NOM
 	      + " text not null, "+ COLUMN_LATTITUDE + " FLOAT not null, " + COLUMN_LONGITUDE
 	      + " FLOAT not null, " + COLUMN_IMAGE
@@ -43,7 +43,7 @@ public class BaseDeDonnees {
 	    Log.w(BaseDeDonnees.class.getName(), "Upgrading database from version "
 	        + oldVersion + " to " + newVersion
 	        + ", which will destroy all old data");
-	    database.execSQL("DROP TABLE IF EXISTS " + TABLE_TODO);
+	    database.execSQL("DROP TABLE IF EXISTS " + TABLE_MAP);
 	    
 	    onCreate(database);
 	  }

@@ -17,11 +17,11 @@ import com.ixrivia.artemis.R;
  */
 public class Q3_1 extends Fragment implements View.OnClickListener {
 
-	TextView answerSlot1, answerSlot2, answerSlot3, answerSlot4, answerSlot5, answerSlot6;
-	TextView letterButtonA, letterButtonB, letterButtonC, letterButtonD, letterButtonE, letterButtonF, letterButtonG, letterButtonH;
-	TextView letterButtonI, letterButtonJ, letterButtonK, letterButtonL, letterButtonM, letterButtonN, letterButtonO, letterButtonP;
-	TextView letterButtonQ, letterButtonR, letterButtonS, letterButtonT, letterButtonU, letterButtonV, letterButtonW, letterButtonX;
-	TextView letterButtonY, letterButtonZ;
+	TextView letterView1, letterView2, letterView3, letterView4, letterView5, letterView6;
+	TextView keyA, keyB, keyC, keyD, keyE, keyF, keyG, keyH;
+	TextView keyI, keyJ, keyK, keyL, keyM, keyN, keyO, keyP;
+	TextView keyQ, keyR, keyS, keyT, keyU, keyV, keyW, keyX;
+	TextView keyY, keyZ;
 	/**
 	 * Count of wrong letters. Only testValidity raises it, and it never goes above 4.
 	 */
@@ -44,56 +44,56 @@ public class Q3_1 extends Fragment implements View.OnClickListener {
 		Button btn_stop = (Button)view.findViewById(R.id.quitter);
 		Button btn_next = (Button)view.findViewById(R.id.next);
 
-		answerSlot1 = (TextView)view.findViewById(R.id.lettre1);
-		answerSlot2 = (TextView)view.findViewById(R.id.lettre2);
-		answerSlot3 = (TextView)view.findViewById(R.id.lettre3);
-		answerSlot4 = (TextView)view.findViewById(R.id.lettre4);
-		answerSlot5 = (TextView)view.findViewById(R.id.lettre5);
-		answerSlot6 = (TextView)view.findViewById(R.id.lettre6);
-		letterButtonA = (TextView)view.findViewById(R.id.a);
-		letterButtonB = (TextView)view.findViewById(R.id.b);
-		letterButtonC = (TextView)view.findViewById(R.id.c);
-		letterButtonD = (TextView)view.findViewById(R.id.d);
-		letterButtonE = (TextView)view.findViewById(R.id.e);
-		letterButtonF = (TextView)view.findViewById(R.id.f);
-		letterButtonG = (TextView)view.findViewById(R.id.g);
-		letterButtonH = (TextView)view.findViewById(R.id.h);
-		letterButtonI = (TextView)view.findViewById(R.id.i);
-		letterButtonJ = (TextView)view.findViewById(R.id.j);
-		letterButtonK = (TextView)view.findViewById(R.id.k);
-		letterButtonL = (TextView)view.findViewById(R.id.l);
-		letterButtonM = (TextView)view.findViewById(R.id.m);
-		letterButtonN = (TextView)view.findViewById(R.id.n);
-		letterButtonO = (TextView)view.findViewById(R.id.o);
-		letterButtonP = (TextView)view.findViewById(R.id.p);
-		letterButtonQ = (TextView)view.findViewById(R.id.q);
-		letterButtonR = (TextView)view.findViewById(R.id.r);
-		letterButtonS = (TextView)view.findViewById(R.id.s);
-		letterButtonT = (TextView)view.findViewById(R.id.t);
-		letterButtonU = (TextView)view.findViewById(R.id.u);
-		letterButtonV = (TextView)view.findViewById(R.id.v);
-		letterButtonW = (TextView)view.findViewById(R.id.w);
-		letterButtonX = (TextView)view.findViewById(R.id.x);
-		letterButtonY = (TextView)view.findViewById(R.id.y);
-		letterButtonZ = (TextView)view.findViewById(R.id.z);
+		letterView1 = (TextView)view.findViewById(R.id.lettre1);
+		letterView2 = (TextView)view.findViewById(R.id.lettre2);
+		letterView3 = (TextView)view.findViewById(R.id.lettre3);
+		letterView4 = (TextView)view.findViewById(R.id.lettre4);
+		letterView5 = (TextView)view.findViewById(R.id.lettre5);
+		letterView6 = (TextView)view.findViewById(R.id.lettre6);
+		keyA = (TextView)view.findViewById(R.id.a);
+		keyB = (TextView)view.findViewById(R.id.b);
+		keyC = (TextView)view.findViewById(R.id.c);
+		keyD = (TextView)view.findViewById(R.id.d);
+		keyE = (TextView)view.findViewById(R.id.e);
+		keyF = (TextView)view.findViewById(R.id.f);
+		keyG = (TextView)view.findViewById(R.id.g);
+		keyH = (TextView)view.findViewById(R.id.h);
+		keyI = (TextView)view.findViewById(R.id.i);
+		keyJ = (TextView)view.findViewById(R.id.j);
+		keyK = (TextView)view.findViewById(R.id.k);
+		keyL = (TextView)view.findViewById(R.id.l);
+		keyM = (TextView)view.findViewById(R.id.m);
+		keyN = (TextView)view.findViewById(R.id.n);
+		keyO = (TextView)view.findViewById(R.id.o);
+		keyP = (TextView)view.findViewById(R.id.p);
+		keyQ = (TextView)view.findViewById(R.id.q);
+		keyR = (TextView)view.findViewById(R.id.r);
+		keyS = (TextView)view.findViewById(R.id.s);
+		keyT = (TextView)view.findViewById(R.id.t);
+		keyU = (TextView)view.findViewById(R.id.u);
+		keyV = (TextView)view.findViewById(R.id.v);
+		keyW = (TextView)view.findViewById(R.id.w);
+		keyX = (TextView)view.findViewById(R.id.x);
+		keyY = (TextView)view.findViewById(R.id.y);
+		keyZ = (TextView)view.findViewById(R.id.z);
 
 		// Index order matters: onClick writes to slots by position (0 to 5), so reordering this
 		// array moves the revealed letters.
 		lettres = new TextView[]{
-				answerSlot1,
-				answerSlot2,
-				answerSlot3,
-				answerSlot4,
-				answerSlot5,
-				answerSlot6
+				letterView1,
+				letterView2,
+				letterView3,
+				letterView4,
+				letterView5,
+				letterView6
 		};
 
 		// Only used to attach the click listener; the order of the keys has no effect.
 		touches = new TextView[]{
-				letterButtonA, letterButtonB, letterButtonC, letterButtonD, letterButtonE, letterButtonF, letterButtonG, 
-				letterButtonH, letterButtonI, letterButtonJ, letterButtonK, letterButtonL, letterButtonM, letterButtonN,
-				letterButtonO, letterButtonP, letterButtonQ, letterButtonR, letterButtonS, letterButtonT, letterButtonU,
-				letterButtonV, letterButtonW, letterButtonX, letterButtonY, letterButtonZ
+				keyA, keyB, keyC, keyD, keyE, keyF, keyG, 
+				keyH, keyI, keyJ, keyK, keyL, keyM, keyN,
+				keyO, keyP, keyQ, keyR, keyS, keyT, keyU,
+				keyV, keyW, keyX, keyY, keyZ
 		};
 
 		for(int i = 0; i < touches.length; i++)

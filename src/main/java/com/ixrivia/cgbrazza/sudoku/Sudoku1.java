@@ -42,7 +42,7 @@ CASE40 = "1", CASE41 = "3", CASE42 = "8", CASE43 = "9", CASE44 = "8", CASE45 = "
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sudoku);
 
-		// Check button; its listener runs GiveData.
+		// Check button; its listener runs verifier.
 		btn = (Button)findViewById(R.id.verif);
 
 		// Each view ID names a position inside a block of the grid, and that position decides
@@ -99,7 +99,7 @@ CASE40 = "1", CASE41 = "3", CASE42 = "8", CASE43 = "9", CASE44 = "8", CASE45 = "
 
 			@Override
 			public void onClick(View v) {
-				GiveData();	
+				verifier();	
 			}
 		});
      }
@@ -107,7 +107,7 @@ CASE40 = "1", CASE41 = "3", CASE42 = "8", CASE43 = "9", CASE44 = "8", CASE45 = "
      /**
       * Checks every cell against its expected digit; all 47 must match for the win message.
       */
-     void GiveData(){
+     void verifier(){
     	 // The comparison is on the full text, so an empty cell or one with extra characters
     	 // fails. The && chain stops at the first mismatch. Letter case makes no difference for
     	 // digits.

@@ -18,12 +18,12 @@ public class SudokuIntro extends FragmentActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sudokuintro);
 
-		Button btn_qcm_go = (Button)findViewById(R.id.go_sudoku);
+		Button btn_sudoku_go = (Button)findViewById(R.id.go_sudoku);
 
 	
 			// Navigation goes through this anonymous listener; the class-level onClick is never
 			// registered.
-			btn_qcm_go.setOnClickListener(new View.OnClickListener() {
+			btn_sudoku_go.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v){
 					// Opens the grid menu, not a grid directly.
 					Intent intent = new Intent(SudokuIntro.this, InterfaceSudoku.class);

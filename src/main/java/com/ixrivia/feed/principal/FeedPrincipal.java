@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class FeedPrincipal
 {
 	// Page feed, read with the access token of the active session
-	private static final String URP = "https://graph.facebook.com/PAGE_ID/feed?access_token=";
+	private static final String URL_FEED = "https://graph.facebook.com/PAGE_ID/feed?access_token=";
 	@SuppressWarnings("deprecation")
 	Session session;
 	JSONObject json;
@@ -89,7 +89,7 @@ public class FeedPrincipal
 										public void run() {
 										// The session's access token (null without a session) is
 										// added to the end of the feed URL.
-										final String uri = URP + (session != null ? session.getAccessToken() : null);
+										final String uri = URL_FEED + (session != null ? session.getAccessToken() : null);
 										HttpGet httpGet = new HttpGet(uri);
 								        Log.i("1", "httpGet : Requete Datas User"); 
 								        HttpClient httpClient = new DefaultHttpClient();

@@ -22,12 +22,12 @@ public class BaseDeDonneesTest {
 		site.put(BaseDeDonnees.COLUMN_LATTITUDE, -4.33);
 		site.put(BaseDeDonnees.COLUMN_LONGITUDE, 15.08);
 		site.put(BaseDeDonnees.COLUMN_IMAGE, "loufoulakari");
-		assertEquals(-1, base.insert(BaseDeDonnees.TABLE_TODO, null, site));
+		assertEquals(-1, base.insert(BaseDeDonnees.TABLE_MAP, null, site));
 		site.put(BaseDeDonnees.COLUMN_DESCRIPTION, "Chutes au sud de Brazzaville");
-		assertEquals(1, base.insert(BaseDeDonnees.TABLE_TODO, null, site));
+		assertEquals(1, base.insert(BaseDeDonnees.TABLE_MAP, null, site));
 
 		BaseDeDonnees.onUpgrade(base, 1, 2);
-		Cursor sites = base.query(BaseDeDonnees.TABLE_TODO, null, null, null, null, null, null);
+		Cursor sites = base.query(BaseDeDonnees.TABLE_MAP, null, null, null, null, null, null);
 		assertEquals(0, sites.getCount());
 		assertEquals(6, sites.getColumnCount());
 		sites.close();
