@@ -134,9 +134,9 @@ public class Owando extends Fragment {
                     // independent of the device locale.
                     jour = jour.toUpperCase(Locale.FRANCE);
                     JSONObject high = forecastdaysimple.getJSONObject(TAG_TEMPERATURE_HIGH);
-                    int temperature_haute = (int) high.getInt(TAG_TEMPERATURE_HIGH_CELSIUS);
+                    int temperature_haute = high.getInt(TAG_TEMPERATURE_HIGH_CELSIUS);
                     JSONObject low = forecastdaysimple.getJSONObject(TAG_TEMPERATURE_LOW);
-                    int temperature_basse = (int) low.getInt(TAG_TEMPERATURE_LOW_CELSIUS);
+                    int temperature_basse = low.getInt(TAG_TEMPERATURE_LOW_CELSIUS);
                     String conditions = forecastdaysimple.getString(TAG_CONDITIONS);
                     JSONObject qpf_allday = forecastdaysimple.getJSONObject(TAG_QPF_ALLDAY);
                     double tag_qpf_allday_mm = qpf_allday.getDouble(TAG_QPF_ALLDAY_MM);

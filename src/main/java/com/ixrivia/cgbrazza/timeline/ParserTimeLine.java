@@ -73,18 +73,18 @@ public class ParserTimeLine
 			// rather than null.
 			post.setContent(jsonTemp.optString(MESSAGE));
 			
-			post.setType(jsonTemp.optString(TYPE).toString());
+			post.setType(jsonTemp.optString(TYPE));
 			
-			post.setCreated_time(jsonTemp.optString(CREATED_TIME).toString());
-			post.setUpdated_time(jsonTemp.optString(UPDATED_TIME).toString());
+			post.setCreated_time(jsonTemp.optString(CREATED_TIME));
+			post.setUpdated_time(jsonTemp.optString(UPDATED_TIME));
 			
 			// A post without a "from" object makes the following lines throw, aborting the whole
 			// parse.
 			JSONObject jsonFrom = jsonTemp.optJSONObject(FROM);
 			
-			post.setFrom_id(jsonFrom.optString(FROM_ID).toString());
-			post.setFrom_name(jsonFrom.optString(FROM_NAME).toString());
-			post.setFrom_categorie(jsonFrom.optString(FROM_CATEGORIE).toString());
+			post.setFrom_id(jsonFrom.optString(FROM_ID));
+			post.setFrom_name(jsonFrom.optString(FROM_NAME));
+			post.setFrom_categorie(jsonFrom.optString(FROM_CATEGORIE));
 			
 			
 			JSONArray jsonAction = null;
@@ -104,13 +104,13 @@ public class ParserTimeLine
 					for(int j = 0; j < jsonAction.length(); j++)
 		        	{
 						// Matching is case-insensitive; entries with other names are ignored.
-						String cp = jsonAction.optJSONObject(j).optString("name").toString();
+						String nomAction = jsonAction.optJSONObject(j).optString("name");
 						
-						if(cp.equalsIgnoreCase("Like"))
+						if(nomAction.equalsIgnoreCase("Like"))
 						{
 							like++;
 						}
-						else if(cp.equalsIgnoreCase("Comment"))
+						else if(nomAction.equalsIgnoreCase("Comment"))
 						{
 							comment++;
 						}
@@ -127,13 +127,13 @@ public class ParserTimeLine
 			post.setNb_comment(String.valueOf(comment));
 			
 			
-			post.setLink_image_post(jsonTemp.optString(PICTURE).toString());
-			post.setLink_post(jsonTemp.optString(LINK).toString());
+			post.setLink_image_post(jsonTemp.optString(PICTURE));
+			post.setLink_post(jsonTemp.optString(LINK));
 			
-			post.setName(jsonTemp.optString(NAME).toString());
-			post.setCaption(jsonTemp.optString(CAPTION).toString());
-			post.setDescription(jsonTemp.optString(DESCRIPTION).toString());
-			post.setIcon(jsonTemp.optString(ICON).toString());
+			post.setName(jsonTemp.optString(NAME));
+			post.setCaption(jsonTemp.optString(CAPTION));
+			post.setDescription(jsonTemp.optString(DESCRIPTION));
+			post.setIcon(jsonTemp.optString(ICON));
 			
 			Log.i("image link", post.getLink_image_post());
 			Log.i("post link", post.getLink_post());

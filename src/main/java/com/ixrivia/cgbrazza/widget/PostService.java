@@ -48,11 +48,9 @@ public class PostService extends IntentService{
 	public void onCreate() 
 	{
 		super.onCreate();
-		long firstTime = System.currentTimeMillis();
 		context = getApplicationContext();
 		alarms = (AlarmManager)getSystemService(ALARM_SERVICE);
-		String ALARM_ACTION = PostAlarmReceiver.ACTION_REFRESH_POST_ALARM;
-		Intent intentToFire = new Intent(ALARM_ACTION);
+		Intent intentToFire = new Intent(PostAlarmReceiver.ACTION_REFRESH_POST_ALARM);
 		// Request code 0 and flags 0 mean repeated calls return the same PendingIntent for this
 		// action.
 		alarmIntent = PendingIntent.getBroadcast(this, 0, intentToFire, 0);

@@ -56,7 +56,7 @@ import org.json.JSONObject;
 public class ParserFluxPrincipal extends Fragment
 {
 	// Page feed, read with the access token of the active session
-	private static final String URP = "https://graph.facebook.com/PAGE_ID/feed?access_token=";
+	private static final String URL_FEED = "https://graph.facebook.com/PAGE_ID/feed?access_token=";
 	@SuppressWarnings("deprecation")
 	Session session;
 	JSONObject json;
@@ -254,7 +254,6 @@ public class ParserFluxPrincipal extends Fragment
 			// gives null for data it cannot decode.
 			if(is != null)
 			{
-				StringBuilder builder = new StringBuilder();
 				bitmap = BitmapFactory.decodeStream(is);
 				
 			}
@@ -346,7 +345,7 @@ public class ParserFluxPrincipal extends Fragment
 											public void run() {
 											// The access token of the active session (null without
 											// one) is added to the end of the feed URL.
-											final String uri = URP + (session != null ? session.getAccessToken() : null);
+											final String uri = URL_FEED + (session != null ? session.getAccessToken() : null);
 											HttpGet httpGet = new HttpGet(uri);
 									        Log.i("1", "httpGet : Requete Datas User"); 
 									        HttpClient httpClient = new DefaultHttpClient();

@@ -162,25 +162,20 @@ public class Sitesweb extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> a, View v, int position,
 					long id) {
-				HashMap<String, String> map = (HashMap<String, String>) maListViewPerso
-						.getItemAtPosition(position);
-
-				CallFunc(position);
+				choisirSite(position);
 
 			}
 		});
 
 	}
 
-	private void CallFunc(int put) {
+	private void choisirSite(int position) {
 
-		boolean btn = false;
 		// 0 nous conduira sur la premier element de la listes etc...
-		Intent intentsites = null;
 
 		// Cases 0 to 11 cover the 12 rows. Any other position does nothing, so indexing entrees
 		// never goes out of bounds.
-		switch (put) {
+		switch (position) {
 		case 0:
 			affichersite(entrees[0]);
 			break;
@@ -220,10 +215,6 @@ public class Sitesweb extends Activity {
 
 		default:
 			break;
-		}
-
-		if (btn) {
-			startActivity(intentsites);
 		}
 
 	}
